@@ -1,0 +1,13 @@
+package com.app.esawari.pk;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+    public static final boolean DEBUG = false;
+    public static final String APPLICATION_ID = "com.app.esawari.pk";
+    public static final String BUILD_TYPE = "release";
+    public static final boolean LOGS_ENABLED = false;
+    public static final int VERSION_CODE = 13;
+    public static final String VERSION_NAME = "2.0";
+}

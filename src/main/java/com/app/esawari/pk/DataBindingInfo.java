@@ -1,0 +1,7 @@
+package com.app.esawari.pk;
+
+/**
+ * Holds no members; it exists only as a class type.
+ */
+public class DataBindingInfo {
+}

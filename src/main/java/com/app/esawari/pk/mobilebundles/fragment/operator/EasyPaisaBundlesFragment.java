@@ -1,0 +1,51 @@
+package com.app.esawari.pk.mobilebundles.fragment.operator;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.app.esawari.pk.R;
+import com.app.esawari.pk.databinding.LayoutEasypaisaBundlesFragmentBinding;
+
+/**
+ * Placeholder tab that only shows a "coming soon" label; the isShowError argument is stored but
+ * never read here.
+ */
+public class EasyPaisaBundlesFragment extends Fragment {
+    private LayoutEasypaisaBundlesFragmentBinding layoutEasypaisaBundlesFragmentBinding;
+
+    public EasyPaisaBundlesFragment() {
+        //Empty Constructor
+    }
+
+    /**
+     * Arguments go in a Bundle so the flag survives when the system recreates the fragment through
+     * the empty constructor.
+     */
+    public static EasyPaisaBundlesFragment getInstance(boolean isShowError) {
+        EasyPaisaBundlesFragment fragment = new EasyPaisaBundlesFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isShowError", isShowError);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        layoutEasypaisaBundlesFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.layout_easypaisa_bundles_fragment, container, false);
+        // Selecting the label enables its marquee scrolling when the text overflows.
+        layoutEasypaisaBundlesFragmentBinding.easyPaisaBundlesComingSoon.setSelected(true);
+        return layoutEasypaisaBundlesFragmentBinding.getRoot();
+    }
+}

@@ -1,0 +1,51 @@
+package com.app.esawari.pk.mobilebundles.fragment.operator;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.app.esawari.pk.R;
+import com.app.esawari.pk.databinding.LayoutJazzcashBundlesFragmentBinding;
+
+/**
+ * Placeholder tab that only shows a "coming soon" label; the isShowError argument is stored but
+ * never read here.
+ */
+public class JazzCashBundlesFragment extends Fragment {
+    private LayoutJazzcashBundlesFragmentBinding layoutJazzcashBundlesFragmentBinding;
+
+    public JazzCashBundlesFragment() {
+        //Empty Constructor
+    }
+
+    /**
+     * Arguments go in a Bundle so the flag survives when the system recreates the fragment through
+     * the empty constructor.
+     */
+    public static JazzCashBundlesFragment getInstance(boolean isShowError) {
+        JazzCashBundlesFragment fragment = new JazzCashBundlesFragment();
+        Bundle args = new Bundle();
+        args.putBoolean("isShowError", isShowError);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        layoutJazzcashBundlesFragmentBinding = DataBindingUtil.inflate(inflater, R.layout.layout_jazzcash_bundles_fragment, container, false);
+        // Selecting the label enables its marquee scrolling when the text overflows.
+        layoutJazzcashBundlesFragmentBinding.jazzCashBundlesComingSoon.setSelected(true);
+        return layoutJazzcashBundlesFragmentBinding.getRoot();
+    }
+}
