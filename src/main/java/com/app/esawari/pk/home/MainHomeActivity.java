@@ -18,7 +18,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.app.esawari.esawaricorelib.appcomponenets.BaseActivity;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
-import com.app.esawari.esawaricorelib.shedule.SheduleFragment;
+import com.app.esawari.esawaricorelib.shedule.SheduleOneWasyTrip;
 import com.app.esawari.esawaricorelib.utils.LocaleHelper;
 import com.app.esawari.esawaricorelib.utils.Utility;
 import com.app.esawari.esawaricorelib.webservice.ResponseInterface;
@@ -64,7 +64,7 @@ public class MainHomeActivity extends BaseActivity implements ResponseInterface 
                 .child(sharedPreferences.getUserCity())
                 .child(sharedPreferences.getId()).setValue(sharedPreferences.getDeviceIdToken());
         // endregion
-        SheduleFragment resultFragment = new SheduleFragment();
+        SheduleOneWasyTrip resultFragment = new SheduleOneWasyTrip();
         getSupportFragmentManager().beginTransaction().replace(R.id.home_container, resultFragment).commit();
         // This local shadows the field of the same name, so the lines below use a second instance
         // and the field stays as set above.
