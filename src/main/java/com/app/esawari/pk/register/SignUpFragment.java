@@ -134,8 +134,8 @@ public class SignUpFragment extends Fragment implements ResponseInterface {
                     etPassword.setError("Please enter password");
                     etPassword.requestFocus();
                 } else if (etCity.getText().toString().equals("")) {
-                    etPassword.setError("Please enter city");
-                    etPassword.requestFocus();
+                    etCity.setError("Please enter city");
+                    etCity.requestFocus();
                 } else if (isNetworkAvailable()) {
 
                     Map<String, String> jsonParams = new HashMap<>();
