@@ -27,6 +27,7 @@ import com.app.esawari.esawaricorelib.departure.DepartureActivity;
 import com.app.esawari.esawaricorelib.shedule.selected.SelectSheduleActivity;
 import com.app.esawari.esawaricorelib.utils.Utility;
 import com.app.esawari.esawaricorelib.webservice.ResponseInterface;
+import com.app.esawari.esawaricorelib.webservice.WebService;
 
 import java.text.DateFormatSymbols;
 import java.text.SimpleDateFormat;
@@ -309,6 +310,9 @@ public class SheduleOneWasyTrip extends Fragment implements ResponseInterface {
 
                 autoCompleteCityFrom.setText(autoCompleteCityTo.getText().toString());
                 autoCompleteCityTo.setText(temp);
+                int tempId = fromCityId;
+                fromCityId = toCityId;
+                toCityId = tempId;
                 autoCompleteCityTo.clearFocus();
                 autoCompleteCityFrom.clearFocus();
 
@@ -317,6 +321,7 @@ public class SheduleOneWasyTrip extends Fragment implements ResponseInterface {
 
         // Must run after the date views are looked up above, since it writes into them.
         setDate();
+        new WebService(getActivity(), this, new JSONObject(), sharedPreferences.getServiceUrl() + "Cities", sharedPreferences.getToken(), 0);
         return sheduleView;
     }
 
