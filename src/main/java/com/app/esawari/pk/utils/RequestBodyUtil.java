@@ -2,8 +2,7 @@ package com.app.esawari.pk.utils;
 
 import android.content.Context;
 
-import com.app.esawari.esawaricorelib.utils.PrefUtils;
-import com.app.esawari.pk.models.api.login.LoginResponse;
+import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
 
 import org.json.JSONObject;
 
@@ -22,16 +21,8 @@ public class RequestBodyUtil {
                                                         int paymentMediumId, String maNum) {
         JSONObject jsonObject = new JSONObject();
         try {
-            // An empty stored login, serialised as "{}", sends "" rather than an id; the
-            // preference is read twice.
-            jsonObject.put(
-                    "RegisteredUserId",
-                    !PrefUtils.getJsonResponse(context,
-                    "login.response",
-                    LoginResponse.class).toString().equals("{}") ? Integer.toString(PrefUtils.getJsonResponse(context,
-                            "login.response",
-                            LoginResponse.class).getId()) : ""
-            );
+            // The id sign-up stored with the user; "" when no user is stored.
+            jsonObject.put("RegisteredUserId", new SharedPreferences(context).getId());
             jsonObject.put("MobileNumber", mobileNumber);
             jsonObject.put("BillType", billType);
             // Without a bundle the key is removed, since JSONObject.put with a null value removes

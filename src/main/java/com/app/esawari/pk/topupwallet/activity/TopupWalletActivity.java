@@ -22,13 +22,11 @@ import com.app.esawari.esawaricorelib.appcomponenets.BaseActivity;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
 import com.app.esawari.esawaricorelib.payment.PaymentActivity;
 import com.app.esawari.esawaricorelib.utils.PopupUtil;
-import com.app.esawari.esawaricorelib.utils.PrefUtils;
 import com.app.esawari.esawaricorelib.utils.Utility;
 import com.app.esawari.esawaricorelib.webservice.WebService;
 import com.app.esawari.pk.R;
 import com.app.esawari.pk.adapters.recycler.MobilePaymentOptionRecyclerAdapter;
 import com.app.esawari.pk.databinding.ActivityTopupWalletBinding;
-import com.app.esawari.pk.models.api.login.LoginResponse;
 import com.app.esawari.pk.models.api.paymentoptions.PaymentOptionsResponse;
 import com.app.esawari.pk.models.api.paymentoptions.ValueItem;
 import com.app.esawari.pk.models.api.topup.TopupResponse;
@@ -317,14 +315,8 @@ public class TopupWalletActivity extends BaseActivity {
         }
         disableRecyclerViewAnimations();
 
-        String mobileNumber = "";
-        if(PrefUtils.getJsonResponse(getApplicationContext(), "login.response", LoginResponse.class).toString().equals("{}")
-                || PrefUtils.getJsonResponse(getApplicationContext(), "login.response", LoginResponse.class).getMobile() == null
-                || !Utility.hasValue(PrefUtils.getJsonResponse(getApplicationContext(), "login.response", LoginResponse.class).getMobile())) {
-
-        } else {
-            mobileNumber = PrefUtils.getJsonResponse(getApplicationContext(), "login.response", LoginResponse.class).getMobile();
-        }
+        // the mobile sign-up stored with the user (entry 1), "" when none
+        String mobileNumber = sharedPreferences.getUser()[1];
 
         activityTopupWalletBinding.enterMobileNumberEt.setText(mobileNumber);
 
