@@ -160,9 +160,19 @@ public class BackendServer {
         return sentOtps.get(mobile);
     }
 
+    /** Test hook: the recharge requests recorded so far, oldest first. */
+    public synchronized List<Map<String, Object>> recharges() {
+        return new ArrayList<>(recharges);
+    }
+
     /** Test hook: the live general configuration (mandatory update, version, notice, seat limit). */
     public GeneralConfiguration config() {
         return seed.config;
+    }
+
+    /** Test hook: the live bundle catalogue (seed.json's bundles); change it only while holding this server. */
+    public List<JsonObject> bundleCatalogue() {
+        return seed.bundles;
     }
 
     public static void main(String[] args) throws InterruptedException {
@@ -589,13 +599,16 @@ public class BackendServer {
         if (!referral.isEmpty() && referrer == null) {
             return signUpReply("BAD_REQUEST", "The referral code " + referral + " was not found.", null);
         }
-        if (otp.isEmpty() || !otp.equals(pendingOtps.get(mobile))) {
+        if (otp.isEmpty() || !pendingOtps.containsKey(mobile)) {
             String code = String.format("%06d", random.nextInt(1_000_000));
             pendingOtps.put(mobile, code);
             sentOtps.put(mobile, code);
             LOG.info("SMS to " + mobile + ": Your verification code is " + code);
-            return signUpReply("CONTINUE", (otp.isEmpty() ? "" : "The code was not correct. ")
-                    + "A verification code was sent to " + mobile + ".", null);
+            return signUpReply("CONTINUE", "A verification code was sent to " + mobile + ".", null);
+        }
+        if (!otp.equals(pendingOtps.get(mobile))) {
+            pendingOtps.remove(mobile);
+            return signUpReply("INVALID_OTP", "The code was not correct. Tap Sign up for a new code.", null);
         }
         pendingOtps.remove(mobile);
         User u = new User();
