@@ -46,7 +46,7 @@ import javax.imageio.ImageIO;
  * (seed.json: cities, routes with pick and drop points, daily schedule templates, coaches,
  * transporters, payment options, bundles, banners, general configuration) and from what the app
  * creates while it runs (users, OTPs, tokens, bookings, recharge requests), kept in memory.
- * Also serves the JazzCash payment page (/JazzCash/Pay, always unpaid), /Terms and banner images.
+ * Also serves the JazzCash payment page (/JazzCash/Pay, always unpaid) and banner images.
  * A departure's id is TemplateId * 100000 + the epoch day of its date.
  */
 public class BackendServer {
@@ -84,7 +84,6 @@ public class BackendServer {
         List<PaymentOption> paymentOptions;
         List<JsonObject> bundles;
         List<Banner> banners;
-        List<String> terms;
     }
 
     static class User { int id; String name, mobile, email, password, city, promoCode, referredPromoCode; }
@@ -215,8 +214,6 @@ public class BackendServer {
                     html = payPage(params(body.isEmpty() ? ex.getRequestURI().getRawQuery() : body));
                 }
                 send(ex, 200, "text/html; charset=utf-8", html);
-            } else if (path.equals("/Terms")) {
-                send(ex, 200, "text/html; charset=utf-8", termsPage());
             } else if (path.matches("/Banners/\\d+\\.png")) {
                 byte[] png = bannerImage(Integer.parseInt(path.replaceAll("\\D", "")));
                 if (png == null) {
@@ -706,13 +703,6 @@ public class BackendServer {
         return "<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width\"><title>Payment</title></head><body>"
                 + "<h2>Payment not completed</h2><p>" + html(what) + ": Rs " + amount + " is unpaid.</p>"
                 + "<p>No payment was taken. Please pay by another option before the due time.</p></body></html>";
-    }
-
-    private String termsPage() {
-        StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta name=\"viewport\" content=\"width=device-width\">"
-                + "<title>Terms and Conditions</title></head><body><h2>Terms and Conditions</h2><ol>");
-        for (String t : seed.terms) b.append("<li>").append(html(t)).append("</li>");
-        return b.append("</ol></body></html>").toString();
     }
 
     /** A plain banner: one solid colour, taken from the seed. */
