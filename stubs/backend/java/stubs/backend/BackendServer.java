@@ -1,3 +1,4 @@
+// Stand-in for the app's backend, which cannot be had: a small local HTTP server (see the class comment).
 package stubs.backend;
 
 import com.google.gson.Gson;
@@ -41,7 +42,7 @@ import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
 /**
- * Stand-in for the app's backend, which cannot be had (contract: shared/BACKEND.md). A small HTTP
+ * The app's backend stand-in (contract: shared/BACKEND.md). A small HTTP
  * server on 127.0.0.1 that answers every endpoint the app calls under /api/, computed from its seed
  * (seed.json: cities, routes with pick and drop points, daily schedule templates, coaches,
  * transporters, payment options, bundles, banners, general configuration) and from what the app

@@ -3,7 +3,6 @@ package com.app.esawari.pk.register;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -203,13 +202,12 @@ public class SignUpJobTest extends AppTest {
 
     /** The index of the page's blue indicator dot. */
     private static int blueDot(View page) {
-        int blue = ((GradientDrawable) context().getDrawable(R.drawable.slider_blue_dot)).getColor().getDefaultColor();
         int[] dots = {R.id.uderguide_iv_first_indic, R.id.uderguide_iv_second_indic, R.id.uderguide_iv_third_indic,
                 R.id.uderguide_iv_fourth_indic};
         int found = -1;
         for (int i = 0; i < dots.length; i++) {
-            GradientDrawable d = (GradientDrawable) ((android.widget.ImageView) page.findViewById(dots[i])).getDrawable();
-            if (d.getColor().getDefaultColor() == blue) {
+            android.graphics.drawable.Drawable d = ((android.widget.ImageView) page.findViewById(dots[i])).getDrawable();
+            if (shadowOf(d).getCreatedFromResId() == R.drawable.slider_blue_dot) {
                 assertEquals("one blue dot", -1, found);
                 found = i;
             }
