@@ -4,14 +4,17 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.esawari.esawaricorelib.appcomponenets.BaseActivity;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
 import com.app.esawari.pk.R;
 import com.app.esawari.pk.home.DashboardActivity;
+import com.app.esawari.pk.mobilebundles.adapter.PaggerAdapterMobileBundles;
 import com.app.esawari.pk.register.RegisterActivity;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * The app's start. While the first-time flag is set it shows the four guide pages, which move
@@ -31,20 +34,9 @@ public class UserGuideActivity extends BaseActivity {
             finish();
             return;
         }
-        final Fragment[] fragments = {new UserGuideFragment1(), new UserGuideFragment2(),
-                new UserGuideFragment3(), new UserGuideFragment4()};
         mPager = findViewById(R.id.userguide_pager);
-        mPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
-            @Override
-            public Fragment getItem(int position) {
-                return fragments[position];
-            }
-
-            @Override
-            public int getCount() {
-                return fragments.length;
-            }
-        });
+        mPager.setAdapter(new PaggerAdapterMobileBundles(getSupportFragmentManager(), new ArrayList<Fragment>(Arrays.asList(
+                new UserGuideFragment1(), new UserGuideFragment2(), new UserGuideFragment3(), new UserGuideFragment4()))));
     }
 
     @Override
