@@ -227,25 +227,34 @@ public class DashboardJobTest extends AppTest {
         assertEquals("none", PrefUtils.getString(context(), PrefUtils.Keywords.LOGIN_RESPONSE, "none"));
     }
 
-    /** A stored Urdu choice opens the dashboard in Urdu; the switch stores English and restarts it in English. */
+    /** The switch restarts the dashboard in Urdu and back in English; a screen opened from the drawer follows the language. */
     @Test
     public void languageSwitch() throws Exception {
         registeredUser();
-        new SharedPreferences(context()).setLanguageCheck(false);
-        DashboardActivity urdu = openDashboard();
+        DashboardActivity english = openDashboard();
+        Switch language = english.findViewById(R.id.switch_language);
+        assertTrue(language.isChecked());
+
+        language.setChecked(false);
+        assertFalse(new SharedPreferences(context()).getLanguageCheck());
+        assertTrue(english.isFinishing());
+        DashboardActivity urdu = follow(shadowOf(english).getNextStartedActivity(), DashboardActivity.class);
         Context urContext = in("ur");
         assertEquals(urContext.getString(R.string.dashboard_screen_title_label), title(urdu));
         NavigationView nav = urdu.findViewById(R.id.nav_view);
         assertEquals(urContext.getString(R.string.sign_out), nav.getMenu().findItem(R.id.sign_out).getTitle().toString());
-        Switch language = urdu.findViewById(R.id.switch_language);
-        assertFalse(language.isChecked());
+        NotificationActivity notifications = follow(select(urdu, R.id.nav_notification), NotificationActivity.class);
+        ArrayList<View> found = new ArrayList<>();
+        notifications.getWindow().getDecorView().findViewsWithText(found, urContext.getString(R.string.java_notifications_title), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, found.size());
 
+        language = urdu.findViewById(R.id.switch_language);
+        assertFalse(language.isChecked());
         language.setChecked(true);
         assertTrue(new SharedPreferences(context()).getLanguageCheck());
-        assertTrue(urdu.isFinishing());
-        DashboardActivity english = follow(shadowOf(urdu).getNextStartedActivity(), DashboardActivity.class);
-        assertEquals(in("en").getString(R.string.dashboard_screen_title_label), title(english));
-        assertTrue(((Switch) english.findViewById(R.id.switch_language)).isChecked());
+        DashboardActivity back = follow(shadowOf(urdu).getNextStartedActivity(), DashboardActivity.class);
+        assertEquals(in("en").getString(R.string.dashboard_screen_title_label), title(back));
+        assertTrue(((Switch) back.findViewById(R.id.switch_language)).isChecked());
     }
 
     private static Context in(String language) {
