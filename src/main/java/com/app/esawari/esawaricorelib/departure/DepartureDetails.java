@@ -141,8 +141,6 @@ public class DepartureDetails extends Fragment implements ResponseInterface {
 
                 if (!sortColumn.equals("Duration")) {
                     sortColumn = "Duration";
-                    // The order is DESC but the arrow set two lines below is filter_arrow, so the
-                    // icon follows the later call.
                     sorting = "DESC";
                     tvDuration.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.filter_arrow_down, 0);
                     tvDuration.setTextColor(getResources().getColor(R.color.citycolor));
@@ -150,7 +148,6 @@ public class DepartureDetails extends Fragment implements ResponseInterface {
                     tvPrice.setTextColor(getResources().getColor(R.color.ac_non_ac_unselected));
 
                     tvDeparture.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    tvDuration.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.filter_arrow, 0);
                     tvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
                     pageNumber = 1;
@@ -187,7 +184,6 @@ public class DepartureDetails extends Fragment implements ResponseInterface {
 
                     tvDeparture.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     tvDuration.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    tvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.filter_arrow, 0);
 
                     pageNumber = 1;
                     loading = true;

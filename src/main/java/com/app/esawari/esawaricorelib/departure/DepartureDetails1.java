@@ -142,7 +142,6 @@ public class DepartureDetails1 extends Fragment implements ResponseInterface {
                     tvDeparture.setTextColor(getResources().getColor(R.color.ac_non_ac_unselected));
                     tvPrice.setTextColor(getResources().getColor(R.color.ac_non_ac_unselected));
                     tvDeparture.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    tvDuration.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.filter_arrow, 0);
                     tvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     pageNumber = 1;
                     loading = true;
@@ -178,7 +177,6 @@ public class DepartureDetails1 extends Fragment implements ResponseInterface {
                     tvPrice.setTextColor(getResources().getColor(R.color.citycolor));
                     tvDeparture.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     tvDuration.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    tvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.filter_arrow, 0);
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();

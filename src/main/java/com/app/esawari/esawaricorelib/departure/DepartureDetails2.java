@@ -176,7 +176,6 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
                     tvPrice.setTextColor(getResources().getColor(R.color.ac_non_ac_unselected));
 
                     tvDeparture.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    tvDuration.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.filter_arrow, 0);
                     tvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
 
                     pageNumber = 1;
@@ -220,7 +219,6 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
 
                     tvDeparture.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
                     tvDuration.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    tvPrice.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.filter_arrow, 0);
 
                     pageNumber = 1;
                     loading = true;

@@ -176,7 +176,7 @@ public class DepartureDetailsAdapter extends RecyclerView.Adapter<DepartureDetai
             String[] timeArray = time.split(":");
             int hour = Integer.parseInt(timeArray[0]);
             if (hour >= 12) {
-                return ((hour % 12 < 10) ? ("0" + hour % 12) : hour % 12) + ":" + timeArray[1] + " PM";
+                return (((hour - 1) % 12 + 1 < 10) ? ("0" + ((hour - 1) % 12 + 1)) : (hour - 1) % 12 + 1) + ":" + timeArray[1] + " PM";
             } else {
                 return ((hour < 10) ? ("0" + hour) : hour) + ":" + timeArray[1] + " AM";
             }
@@ -210,7 +210,7 @@ public class DepartureDetailsAdapter extends RecyclerView.Adapter<DepartureDetai
 
             }
             if (hour >= 12) {
-                return ((hour % 12 < 10) ? ("0" + (hour % 12)) : hour % 12) + ((minutes < 10) ? (":0" + minutes) : (":" + minutes)) + " PM";
+                return (((hour - 1) % 12 + 1 < 10) ? ("0" + ((hour - 1) % 12 + 1)) : (hour - 1) % 12 + 1) + ((minutes < 10) ? (":0" + minutes) : (":" + minutes)) + " PM";
             } else {
                 return ((hour < 10) ? ("0" + hour) : hour) + ((minutes < 10) ? (":0" + minutes) : (":" + minutes)) + " AM";
             }

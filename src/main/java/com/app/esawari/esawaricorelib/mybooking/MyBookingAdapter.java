@@ -216,8 +216,8 @@ public class MyBookingAdapter extends RecyclerView.Adapter<MyBookingAdapter.MyVi
     }
 
     /**
-     * Converts "HH:mm…" to 12-hour form with a two-digit hour. 12 becomes "00 PM" and 0 becomes
-     * "00 AM", for example "12:30" gives "00:30 PM". Bad input returns an empty string.
+     * Converts "HH:mm…" to 12-hour form with a two-digit hour. 12 becomes "12 PM" and 0 becomes
+     * "00 AM", for example "12:30" gives "12:30 PM". Bad input returns an empty string.
      */
     private String getDepartureTimeFrom(String timeDataForm) {
         try {
@@ -225,10 +225,10 @@ public class MyBookingAdapter extends RecyclerView.Adapter<MyBookingAdapter.MyVi
             String[] timeArray = timeDataForm.split(":");
             int hours = Integer.parseInt(timeArray[0]);
             if (hours >= 12) {
-                if (hours % 12 < 10)
-                    timeData = "0"+hours % 12 + ":" + timeArray[1] + " PM";
+                if ((hours - 1) % 12 + 1 < 10)
+                    timeData = "0"+((hours - 1) % 12 + 1) + ":" + timeArray[1] + " PM";
                 else
-                    timeData = hours % 12 + ":" + timeArray[1] + " PM";
+                    timeData = (hours - 1) % 12 + 1 + ":" + timeArray[1] + " PM";
             } else {
                 if (hours < 10)
                     timeData = "0"+hours + ":" + timeArray[1] + " AM";

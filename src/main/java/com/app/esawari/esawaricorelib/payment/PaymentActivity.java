@@ -357,7 +357,7 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
         try {
             String[] time = departureTime.split(":");
             int hours = Integer.parseInt(time[0]);
-            return hours >= 12 ? ((hours % 12 < 10 ? "0" + (hours % 12) : hours % 12) + ":" + time[1] + " PM") : ((hours < 10 ? "0" + hours : hours) + ":" + time[1] + " AM");
+            return hours >= 12 ? (((hours - 1) % 12 + 1 < 10 ? "0" + ((hours - 1) % 12 + 1) : (hours - 1) % 12 + 1) + ":" + time[1] + " PM") : ((hours < 10 ? "0" + hours : hours) + ":" + time[1] + " AM");
         } catch (Exception e) {
             e.printStackTrace();
             return "";

@@ -101,8 +101,7 @@ public class DropAdapter extends RecyclerView.Adapter<DropAdapter.MyViewHolder> 
                 total_hours = total_hours - 24;
             }
             if (total_hours >= 12) {
-                // Noon maps to 00 here rather than 12, e.g. 12:05 prints as "00:05 PM".
-                return (total_hours % 12 < 10 ? "0" + (total_hours % 12) : (total_hours % 12)) + (minute < 10 ? ":0" + minute : (":" + minute)) + " PM";
+                return ((total_hours - 1) % 12 + 1 < 10 ? "0" + ((total_hours - 1) % 12 + 1) : ((total_hours - 1) % 12 + 1)) + (minute < 10 ? ":0" + minute : (":" + minute)) + " PM";
             } else {
                 return (total_hours < 10 ? "0" + total_hours : total_hours) + (minute < 10 ? ":0" + minute : (":" + minute)) + " AM";
             }

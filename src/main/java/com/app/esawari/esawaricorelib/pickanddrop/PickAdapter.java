@@ -74,7 +74,7 @@ public class PickAdapter extends RecyclerView.Adapter<PickAdapter.MyViewHolder> 
 
     /**
      * Same computation as DropAdapter: offset minutes added to ScheduleTime, wrapped once past 24
-     * hours, and 12 o'clock shown as 00. Example: 09:40 plus 30 gives 10:10 AM. Failures yield "".
+     * hours, and noon shown as 12 PM. Example: 09:40 plus 30 gives 10:10 AM. Failures yield "".
      */
     private String getDepartureTime(int timeToReach) {
         try {
@@ -92,7 +92,7 @@ public class PickAdapter extends RecyclerView.Adapter<PickAdapter.MyViewHolder> 
                 total_hours = total_hours - 24;
             }
             if (total_hours >= 12) {
-                return (total_hours % 12 < 10 ? "0" + (total_hours % 12) : (total_hours % 12)) + (minute < 10 ? ":0" + minute : (":" + minute)) + " PM";
+                return ((total_hours - 1) % 12 + 1 < 10 ? "0" + ((total_hours - 1) % 12 + 1) : ((total_hours - 1) % 12 + 1)) + (minute < 10 ? ":0" + minute : (":" + minute)) + " PM";
             } else {
                 return (total_hours < 10 ? "0" + total_hours : total_hours) + (minute < 10 ? ":0" + minute : (":" + minute)) + " AM";
             }

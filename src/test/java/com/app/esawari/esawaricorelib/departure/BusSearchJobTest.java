@@ -164,6 +164,8 @@ public class BusSearchJobTest extends AppTest {
         Function<String, Integer> minutes = t -> Integer.parseInt(t.substring(0, 2)) % 12 * 60 + (t.endsWith("PM") ? 720 : 0) + Integer.parseInt(t.substring(3, 5));
         Function<String, Integer> digits = t -> Integer.parseInt(t.replaceAll("\\D", ""));
         sortBy(page, R.id.duration, R.id.totaltimejourney, digits, -1);
+        TextView duration = page.findViewById(R.id.tv_duration);
+        assertEquals(R.drawable.filter_arrow_down, shadowOf(duration.getCompoundDrawables()[2]).getCreatedFromResId());
         sortBy(page, R.id.duration, R.id.totaltimejourney, digits, 1);
         sortBy(page, R.id.price, R.id.itemPrice, digits, -1);
         sortBy(page, R.id.price, R.id.itemPrice, digits, 1);
@@ -172,6 +174,10 @@ public class BusSearchJobTest extends AppTest {
         // The latest trip, 23:30 and 4 h 30 min, arrives the next morning.
         assertEquals("11:30 PM", text(row(list, 0), R.id.tv_departure_detail_item_departure_time_from));
         assertEquals("04:00 AM", text(row(list, 0), R.id.tv_departure_detail_item_departure_time_to));
+        // Noon's hour reads 12.
+        RecyclerView noon = list(page(departures("Islamabad", "Lahore", 1, daysAhead(2))));
+        waitFor(() -> count(noon) > 1);
+        assertEquals("12:00 PM", text(row(noon, 1), R.id.tv_departure_detail_item_departure_time_from));
     }
 
     @Test

@@ -227,7 +227,8 @@ public class BookingJobTest extends AppTest {
     @Test
     public void aSeatTakenMeanwhileIsRefusedAndPayCanBeTappedAgain() throws Exception {
         registeredUser();
-        PaymentActivity payment = paymentScreen(lahoreToIslamabad(daysAhead(35), 0), 1);
+        PaymentActivity payment = paymentScreen(departureRow("Islamabad", 2, "Lahore", 1, daysAhead(35), 1), 1);
+        assertEquals("12:00 PM", text(payment, R.id.tv_payment_departure_time));
         String seat = payment.paymentModel.SeatNumbers;
         assertEquals("OK", http("POST", "BookingVMs", Parser.toJson(payment.paymentModel).toString()).getJSONObject("BookingStatus").getString("Code"));
 
