@@ -1,5 +1,6 @@
 package com.app.esawari.esawaricorelib.departure;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -117,6 +118,7 @@ public class DepartureDetails extends Fragment implements ResponseInterface {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
                 } else {
                     if (sorting.equals("ASC")) {
@@ -129,6 +131,7 @@ public class DepartureDetails extends Fragment implements ResponseInterface {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
                 }
 
@@ -153,6 +156,7 @@ public class DepartureDetails extends Fragment implements ResponseInterface {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
                 } else {
                     if (sorting.equals("ASC")) {
@@ -165,6 +169,7 @@ public class DepartureDetails extends Fragment implements ResponseInterface {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
                 }
             }
@@ -188,6 +193,7 @@ public class DepartureDetails extends Fragment implements ResponseInterface {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
                 } else {
                     if (sorting.equals("ASC")) {
@@ -200,6 +206,7 @@ public class DepartureDetails extends Fragment implements ResponseInterface {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
                 }
             }
@@ -233,8 +240,11 @@ public class DepartureDetails extends Fragment implements ResponseInterface {
                             if ((visibleItemCount + pastVisiblesItems) >= totalItemCount) {
                                 // Once the last page is reached, loading is switched off and no
                                 // more requests are made until a sort click resets it.
+                                // While a page is on its way, loading stays off so that further
+                                // scrolling asks for nothing until onResponse turns it back on.
                                 if (pageNumber != maxPage) {
                                     pageNumber = pageNumber + 1;
+                                    loading = false;
                                     getDepartureDetails();
                                     Utility.logCatMsg("End of page");
                                 } else {
@@ -257,9 +267,9 @@ public class DepartureDetails extends Fragment implements ResponseInterface {
     public void getDepartureDetails() {
         if (isNetworkAvailable()) {
             showProgressDialog();
-            // Only spaces in the city names were encoded, in DepartureActivity. Any other special
-            // characters go into the URL as they are.
-            String postUrl = "SearchResult_Result?" + "DateOfMonth=" + selectedDate + "&From=" + fromCity + "&To=" + toCity + "&serviceCategoryId=" + categoryId + "&SortColumn=" + sortColumn + "&SortOrder=" + sorting +
+            // Spaces in the city names were encoded in DepartureActivity; any other special
+            // characters are encoded here.
+            String postUrl = "SearchResult_Result?" + "DateOfMonth=" + selectedDate + "&From=" + Uri.encode(fromCity, "%") + "&To=" + Uri.encode(toCity, "%") + "&serviceCategoryId=" + categoryId + "&SortColumn=" + sortColumn + "&SortOrder=" + sorting +
                     "&PageNumber=" + pageNumber + "&PageSize=" + pageSize;
 
             Utility.logCatMsg(postUrl);
@@ -283,6 +293,7 @@ public class DepartureDetails extends Fragment implements ResponseInterface {
 
         try {
             hideProgressDialog();
+            loading = true;
 
             if (response == null) {
                 Toast.makeText(getActivity(), "Request Failed, Please check your internet connectivity and then try again.", Toast.LENGTH_SHORT).show();
@@ -314,12 +325,16 @@ public class DepartureDetails extends Fragment implements ResponseInterface {
                     double totalPage = totalProducts / PageSize;
                     try {
                         maxPage = (int) Math.ceil(totalPage);
-                        // A new adapter is built on every response, so the list is redrawn from
-                        // the top after each page loads.
-                        mAdapter = new DepartureDetailsAdapter(departurelist, getActivity().getSupportFragmentManager(), dateModel);
-                        recyclerView.setLayoutManager(mLayoutManager);
-                        recyclerView.setItemAnimator(new DefaultItemAnimator());
-                        recyclerView.setAdapter(mAdapter);
+                        // The adapter is built once per view; later pages only refresh it, so the
+                        // list keeps its scroll position.
+                        if (recyclerView.getAdapter() == null) {
+                            mAdapter = new DepartureDetailsAdapter(departurelist, getActivity().getSupportFragmentManager(), dateModel);
+                            recyclerView.setLayoutManager(mLayoutManager);
+                            recyclerView.setItemAnimator(new DefaultItemAnimator());
+                            recyclerView.setAdapter(mAdapter);
+                        } else {
+                            mAdapter.notifyDataSetChanged();
+                        }
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     }

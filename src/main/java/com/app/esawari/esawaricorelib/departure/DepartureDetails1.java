@@ -1,6 +1,7 @@
 package com.app.esawari.esawaricorelib.departure;
 
 import android.app.ProgressDialog;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -110,6 +111,7 @@ public class DepartureDetails1 extends Fragment implements ResponseInterface {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
 
                 } else {
@@ -124,6 +126,7 @@ public class DepartureDetails1 extends Fragment implements ResponseInterface {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
                 }
 
@@ -146,6 +149,7 @@ public class DepartureDetails1 extends Fragment implements ResponseInterface {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
                 } else {
 
@@ -159,6 +163,7 @@ public class DepartureDetails1 extends Fragment implements ResponseInterface {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
                 }
 
@@ -180,6 +185,7 @@ public class DepartureDetails1 extends Fragment implements ResponseInterface {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
 
                 } else {
@@ -194,6 +200,7 @@ public class DepartureDetails1 extends Fragment implements ResponseInterface {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
                 }
 
@@ -227,7 +234,9 @@ public class DepartureDetails1 extends Fragment implements ResponseInterface {
                             } else {
                                 // Paging is counted before the response arrives, so maxPage still
                                 // holds the value from the previous response when this check runs.
+                                // Loading stays off until that response arrives.
                                 pageNumber++;
+                                loading = false;
                                 getDepartureDetails();
                                 Utility.logCatMsg("End of page");
                             }
@@ -241,9 +250,9 @@ public class DepartureDetails1 extends Fragment implements ResponseInterface {
     public void getDepartureDetails() {
         if (isNetworkAvailable()) {
             showProgressDialog();
-            // All search and paging parameters are concatenated into the query string as they
-            // stand, without URL encoding.
-            String url = sharedPreferences.getServiceUrl() + "SearchResult_Result?DateOfMonth=" + selectedDate + "&From=" + fromCity + "&To=" + toCity + "&serviceCategoryId=" + categoryId + "&SortColumn=" + sortColumn + "&SortOrder=" + sorting + "&PageNumber=" + pageNumber + "&PageSize=" + pageSize;
+            // The city names are URL-encoded (their spaces already are); the other parameters are
+            // concatenated into the query string as they stand.
+            String url = sharedPreferences.getServiceUrl() + "SearchResult_Result?DateOfMonth=" + selectedDate + "&From=" + Uri.encode(fromCity, "%") + "&To=" + Uri.encode(toCity, "%") + "&serviceCategoryId=" + categoryId + "&SortColumn=" + sortColumn + "&SortOrder=" + sorting + "&PageNumber=" + pageNumber + "&PageSize=" + pageSize;
             Utility.logCatMsg(url);
             // The web service receives the HTTP method as an integer; 0 is what this screen passes
             // for the search request.
@@ -275,6 +284,7 @@ public class DepartureDetails1 extends Fragment implements ResponseInterface {
     public void onResponse(JSONObject res) {
         try {
             hideProgressDialog();
+            loading = true;
             // A null response is treated as a failed request and marks this page as having no data
             // for the visibility toast.
             if (res == null) {
@@ -307,12 +317,16 @@ public class DepartureDetails1 extends Fragment implements ResponseInterface {
                     // so the partial last page is still fetched.
                     double totalPage = totalRows / pageSizeNew;
                     maxPage = (int) java.lang.Math.ceil(totalPage);
-                    // A new adapter over the same list is built on every response, which rebinds
-                    // from the top rather than notifying of inserted rows.
-                    mAdapter = new DepartureDetailsAdapter(departurelist, getActivity().getSupportFragmentManager(), model);
-                    recyclerView.setLayoutManager(mLayoutManager);
-                    recyclerView.setItemAnimator(new DefaultItemAnimator());
-                    recyclerView.setAdapter(mAdapter);
+                    // The adapter is built once per view; later pages only refresh it, so the
+                    // list keeps its scroll position.
+                    if (recyclerView.getAdapter() == null) {
+                        mAdapter = new DepartureDetailsAdapter(departurelist, getActivity().getSupportFragmentManager(), model);
+                        recyclerView.setLayoutManager(mLayoutManager);
+                        recyclerView.setItemAnimator(new DefaultItemAnimator());
+                        recyclerView.setAdapter(mAdapter);
+                    } else {
+                        mAdapter.notifyDataSetChanged();
+                    }
                 } else {
                     responseData = false;
                 }
@@ -341,8 +355,13 @@ public class DepartureDetails1 extends Fragment implements ResponseInterface {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         Utility.logCatMsg("In-Progress 2: Visible Status is " + isVisibleToUser + " and response date is " + responseData);
+        // The first visible call is skipped, since the first request may not have answered yet.
         if (true == isVisibleToUser) {
-            showToast();
+            if (firstTime) {
+                firstTime = false;
+            } else {
+                showToast();
+            }
         }
     }
 

@@ -1,5 +1,6 @@
 package com.app.esawari.esawaricorelib.departure;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,6 +139,7 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
 
                 } else {
@@ -153,6 +155,7 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
 
                 }
@@ -181,6 +184,7 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
 
                 } else {
@@ -196,6 +200,7 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
 
                 }
@@ -223,6 +228,7 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
 
                 } else {
@@ -238,6 +244,7 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
                     pageNumber = 1;
                     loading = true;
                     departurelist.clear();
+                    if (mAdapter != null) mAdapter.notifyDataSetChanged();
                     getDepartureDetails();
 
                 }
@@ -273,8 +280,10 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
                                 loading = false;
                             } else {
                                 // The page number is advanced before the request, so the URL built
-                                // in getDepartureDetails already carries the next page.
+                                // in getDepartureDetails already carries the next page. Loading
+                                // stays off until its response arrives.
                                 ++pageNumber;
+                                loading = false;
                                 getDepartureDetails();
                                 Utility.logCatMsg("End of page");
                             }
@@ -297,8 +306,9 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
             showProgressDialog();
             final JSONObject jobject = new JSONObject();
             String str = "";
-            // Every query value is appended to the URL exactly as it is stored.
-            str = sharedPreferences.getServiceUrl() + "SearchResult_Result?DateOfMonth=" + selectedDate + "&From=" + fromCity + "&To=" + toCity + "&serviceCategoryId=" + categoryId + "&SortColumn=" + sortColumn + "&SortOrder=" + sorting + "&PageNumber=" + pageNumber + "&PageSize=" + pageSize;
+            // The city names are URL-encoded (their spaces already are); every other query value
+            // is appended exactly as it is stored.
+            str = sharedPreferences.getServiceUrl() + "SearchResult_Result?DateOfMonth=" + selectedDate + "&From=" + Uri.encode(fromCity, "%") + "&To=" + Uri.encode(toCity, "%") + "&serviceCategoryId=" + categoryId + "&SortColumn=" + sortColumn + "&SortOrder=" + sorting + "&PageNumber=" + pageNumber + "&PageSize=" + pageSize;
 
             WebService webService = new WebService(getActivity(), this, jobject, str, sharedPreferences.getToken(), 0);
         } else {
@@ -331,6 +341,7 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
 
             // The progress overlay is hidden first, so it is removed on every return path below.
             hideProgressDialog();
+            loading = true;
 
             // A null object is how a failed request reaches this callback.
             if(null==object){
@@ -370,11 +381,16 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
 
             maxPage = (int) Math.ceil(temp);
 
-            // A new adapter is built over the same growing list on each page.
-            mAdapter = new DepartureDetailsAdapter(departurelist, getActivity().getSupportFragmentManager(), cityDateModel);
-            recyclerView.setLayoutManager(mLayoutManager);
-            recyclerView.setItemAnimator(new DefaultItemAnimator());
-            recyclerView.setAdapter(mAdapter);
+            // The adapter is built once per view over the growing list; later pages only refresh
+            // it, so the list keeps its scroll position.
+            if (recyclerView.getAdapter() == null) {
+                mAdapter = new DepartureDetailsAdapter(departurelist, getActivity().getSupportFragmentManager(), cityDateModel);
+                recyclerView.setLayoutManager(mLayoutManager);
+                recyclerView.setItemAnimator(new DefaultItemAnimator());
+                recyclerView.setAdapter(mAdapter);
+            } else {
+                mAdapter.notifyDataSetChanged();
+            }
 
         } catch (Exception e) {
             e.printStackTrace();

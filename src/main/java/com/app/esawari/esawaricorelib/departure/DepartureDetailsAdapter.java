@@ -178,6 +178,9 @@ public class DepartureDetailsAdapter extends RecyclerView.Adapter<DepartureDetai
             if (hour >= 12) {
                 return (((hour - 1) % 12 + 1 < 10) ? ("0" + ((hour - 1) % 12 + 1)) : (hour - 1) % 12 + 1) + ":" + timeArray[1] + " PM";
             } else {
+                if (hour == 0) {
+                    hour = 12;
+                }
                 return ((hour < 10) ? ("0" + hour) : hour) + ":" + timeArray[1] + " AM";
             }
         } catch (Exception e) {
@@ -188,7 +191,7 @@ public class DepartureDetailsAdapter extends RecyclerView.Adapter<DepartureDetai
 
     /**
      * Adds the trip length to the departure time. For example, 22:50 plus 95 minutes: 50 + 35 = 85
-     * minutes becomes 25 and the hour becomes 23, then 23 + 1 = 24 wraps to 0, giving "00:25 AM".
+     * minutes becomes 25 and the hour becomes 23, then 23 + 1 = 24 wraps to 0, giving "12:25 AM".
      */
     private String getDepartureTimeTo(String departureTiming, int travelTime) {
         try {
@@ -212,6 +215,9 @@ public class DepartureDetailsAdapter extends RecyclerView.Adapter<DepartureDetai
             if (hour >= 12) {
                 return (((hour - 1) % 12 + 1 < 10) ? ("0" + ((hour - 1) % 12 + 1)) : (hour - 1) % 12 + 1) + ((minutes < 10) ? (":0" + minutes) : (":" + minutes)) + " PM";
             } else {
+                if (hour == 0) {
+                    hour = 12;
+                }
                 return ((hour < 10) ? ("0" + hour) : hour) + ((minutes < 10) ? (":0" + minutes) : (":" + minutes)) + " AM";
             }
 

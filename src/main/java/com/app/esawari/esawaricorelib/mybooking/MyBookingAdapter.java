@@ -217,7 +217,7 @@ public class MyBookingAdapter extends RecyclerView.Adapter<MyBookingAdapter.MyVi
 
     /**
      * Converts "HH:mm…" to 12-hour form with a two-digit hour. 12 becomes "12 PM" and 0 becomes
-     * "00 AM", for example "12:30" gives "12:30 PM". Bad input returns an empty string.
+     * "12 AM", for example "12:30" gives "12:30 PM". Bad input returns an empty string.
      */
     private String getDepartureTimeFrom(String timeDataForm) {
         try {
@@ -230,6 +230,8 @@ public class MyBookingAdapter extends RecyclerView.Adapter<MyBookingAdapter.MyVi
                 else
                     timeData = (hours - 1) % 12 + 1 + ":" + timeArray[1] + " PM";
             } else {
+                if (hours == 0)
+                    hours = 12;
                 if (hours < 10)
                     timeData = "0"+hours + ":" + timeArray[1] + " AM";
                 else

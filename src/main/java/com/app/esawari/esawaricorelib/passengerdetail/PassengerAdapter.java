@@ -65,9 +65,11 @@ public class PassengerAdapter extends RecyclerView.Adapter<PassengerAdapter.MyVi
 
         holder.tvSeatsNumber.setText(String.valueOf(data.SeatNo));
 
-        // Every bind resets the tag to "M", so a recycled row starts as male in its tag even if
-        // its icons still show the previous selection.
+        // Every bind resets the tag to "M", and the icons with it, so a recycled row starts as
+        // male.
         holder.ivMale.setTag("M");
+        holder.ivMale.setImageDrawable(context.getResources().getDrawable(R.drawable.male_icon_selected));
+        holder.ivFemale.setImageDrawable(context.getResources().getDrawable(R.drawable.female_icon_unselected));
 
         holder.ivMale.setOnClickListener(new View.OnClickListener() {
             @Override

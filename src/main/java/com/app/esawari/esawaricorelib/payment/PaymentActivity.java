@@ -1,10 +1,12 @@
 package com.app.esawari.esawaricorelib.payment;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.EditText;
@@ -54,7 +56,7 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
             tvTotalPayable, tvDiscount, tvServiceCharges, tvTitleFrom, tvTitleTo, tv_get_promo_code;
     DepartureModel departureModel;
     PickAndDropModel pickModel, dropModel;
-    int transpoterId, serviceCharges;
+    int transpoterId, serviceCharges, paymentCharge;
     LinearLayout ll_payment_option, lyDiscount, lyTitleLayout;
 
     /*Easypaisa*/
@@ -207,7 +209,7 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
         tvNumber.setText(number);
         tvTo.setText(cityDateModel.toCity.replace("%20", " "));
         tvFrom.setText(cityDateModel.FromCity.replace("%20", " "));
-        int paymentCharge = (departureModel.Price * serviceCharges) / 100 * seatsModelArrayList.size();
+        paymentCharge = (departureModel.Price * serviceCharges) / 100 * seatsModelArrayList.size();
         tvServiceCharges.setText("Rs " + paymentCharge + "/-");
         tvTravelTime.setText((departureModel.TotalTravelTime / 60 < 10 ? "0" + departureModel.TotalTravelTime / 60 : departureModel.TotalTravelTime / 60) + ":" + (departureModel.TotalTravelTime % 60 < 10 ? "0" + departureModel.TotalTravelTime % 60 : departureModel.TotalTravelTime % 60) + " hrs");
         btnTotalAmount.setText("Rs " + ((seatsModelArrayList.size() * departureModel.Price) + paymentCharge) + "/-");
@@ -246,7 +248,7 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
         });
 
         if (departureModel.OldPrice != 0) {
-            int discountAmount = departureModel.OldPrice - departureModel.Price;
+            int discountAmount = (departureModel.OldPrice - departureModel.Price) * seatsModelArrayList.size();
             lyDiscount.setVisibility(View.VISIBLE);
             tvDiscount.setText("Rs " + discountAmount + "/-");
         }
@@ -357,7 +359,7 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
         try {
             String[] time = departureTime.split(":");
             int hours = Integer.parseInt(time[0]);
-            return hours >= 12 ? (((hours - 1) % 12 + 1 < 10 ? "0" + ((hours - 1) % 12 + 1) : (hours - 1) % 12 + 1) + ":" + time[1] + " PM") : ((hours < 10 ? "0" + hours : hours) + ":" + time[1] + " AM");
+            return hours >= 12 ? (((hours - 1) % 12 + 1 < 10 ? "0" + ((hours - 1) % 12 + 1) : (hours - 1) % 12 + 1) + ":" + time[1] + " PM") : ((hours == 0 ? 12 : hours < 10 ? "0" + hours : hours) + ":" + time[1] + " AM");
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -406,9 +408,20 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
             } else {
                 if (response.getJSONObject("BookingStatus").getString("Code").equals("OK")) {
                     if (paymentModel.PaymentMediumTypeId == 4 || paymentModel.PaymentMediumTypeId == 5) {
+                        // The booking is confirmed once the payment page hands back to the return URL.
+                        onHideDialog(mainLayout);
+                        webView.setWebViewClient(new WebViewClient() {
+                            @Override
+                            public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                                if (url.startsWith(getString(R.string.jazz_redirection_url))) {
+                                    callConfimationScreen(response);
+                                }
+                            }
+                        });
                         startCardPayment(response);
+                    } else {
+                        callConfimationScreen(response);
                     }
-                    callConfimationScreen(response);
                 } else {
                     btnPayment.setClickable(true);
                     onHideDialog(mainLayout);
@@ -417,6 +430,8 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            btnPayment.setClickable(true);
+            onHideDialog(mainLayout);
         }
     }
 
@@ -449,7 +464,7 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
             String creationOrderLastDate = simpleDateFormat.format(new Date(date.getYear(), date.getMonth(), (date.getDate() + 1)));
             String paymentType = getString(R.string.payment_type_master);
             String toBeEncrypted = getString(R.string.app_salt) + "&"
-                    + paymentModel.TicketPrice + "00&"
+                    + (seatsModelArrayList.size() * departureModel.Price + paymentCharge) + "00&"
                     + response.getString("OrderId") + "&"
                     + getString(R.string.message) + "&"
                     + getString(R.string.language) + "&"
@@ -476,7 +491,7 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
                     + "&pp_SubMerchantID=" + ""
                     + "&pp_Password=" + getString(R.string.merchant_pass)
                     + "&pp_TxnRefNo=" + response.getString("OrderId")
-                    + "&pp_Amount=" + paymentModel.TicketPrice + "00"
+                    + "&pp_Amount=" + (seatsModelArrayList.size() * departureModel.Price + paymentCharge) + "00"
                     + "&pp_TxnCurrency=" + getString(R.string.currency)
                     + "&pp_TxnDateTime=" + creationOrderDate
                     + "&pp_BillReference=" + response.getString("OrderId")

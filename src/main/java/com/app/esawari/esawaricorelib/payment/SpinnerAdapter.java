@@ -62,10 +62,12 @@ class SpinnerAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        // A null or empty name leaves the text unchanged, so a recycled row keeps showing the
-        // previous item's name.
+        // A null or empty name clears the text, so a recycled row never shows the previous
+        // item's name.
         if (spinnerItems.get(i).getPaymentOptionName() != null && spinnerItems.get(i).getPaymentOptionName().length() > 0) {
             holder.filter_name.setText(spinnerItems.get(i).getPaymentOptionName());
+        } else {
+            holder.filter_name.setText("");
         }
 
         return view;

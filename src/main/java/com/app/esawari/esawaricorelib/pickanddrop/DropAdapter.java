@@ -76,7 +76,7 @@ public class DropAdapter extends RecyclerView.Adapter<DropAdapter.MyViewHolder> 
 
     /**
      * Adds the offset in minutes to the departure ScheduleTime ("HH:mm...") and formats it as a
-     * 12-hour clock. Example: 22:50 plus 95 gives 23:85, then 24:25, wrapped to 00:25 AM. Any
+     * 12-hour clock. Example: 22:50 plus 95 gives 23:85, then 24:25, wrapped to 00:25, shown as 12:25 AM. Any
      * parse failure, or a missing departureModel, gives an empty string.
      */
     private String getDepartureTime(int timeToReach) {
@@ -103,6 +103,9 @@ public class DropAdapter extends RecyclerView.Adapter<DropAdapter.MyViewHolder> 
             if (total_hours >= 12) {
                 return ((total_hours - 1) % 12 + 1 < 10 ? "0" + ((total_hours - 1) % 12 + 1) : ((total_hours - 1) % 12 + 1)) + (minute < 10 ? ":0" + minute : (":" + minute)) + " PM";
             } else {
+                if (total_hours == 0) {
+                    total_hours = 12;
+                }
                 return (total_hours < 10 ? "0" + total_hours : total_hours) + (minute < 10 ? ":0" + minute : (":" + minute)) + " AM";
             }
 

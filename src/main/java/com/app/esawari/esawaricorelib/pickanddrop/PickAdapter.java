@@ -74,7 +74,7 @@ public class PickAdapter extends RecyclerView.Adapter<PickAdapter.MyViewHolder> 
 
     /**
      * Same computation as DropAdapter: offset minutes added to ScheduleTime, wrapped once past 24
-     * hours, and noon shown as 12 PM. Example: 09:40 plus 30 gives 10:10 AM. Failures yield "".
+     * hours, noon shown as 12 PM and midnight as 12 AM. Example: 09:40 plus 30 gives 10:10 AM. Failures yield "".
      */
     private String getDepartureTime(int timeToReach) {
         try {
@@ -94,6 +94,9 @@ public class PickAdapter extends RecyclerView.Adapter<PickAdapter.MyViewHolder> 
             if (total_hours >= 12) {
                 return ((total_hours - 1) % 12 + 1 < 10 ? "0" + ((total_hours - 1) % 12 + 1) : ((total_hours - 1) % 12 + 1)) + (minute < 10 ? ":0" + minute : (":" + minute)) + " PM";
             } else {
+                if (total_hours == 0) {
+                    total_hours = 12;
+                }
                 return (total_hours < 10 ? "0" + total_hours : total_hours) + (minute < 10 ? ":0" + minute : (":" + minute)) + " AM";
             }
 

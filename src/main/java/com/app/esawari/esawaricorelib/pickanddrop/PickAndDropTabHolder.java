@@ -52,9 +52,8 @@ public class PickAndDropTabHolder extends Fragment {
     }
 
     private void setupViewPager(ViewPager viewPager) {
-        // Uses the activity's fragment manager rather than the child manager, so the pages are
-        // owned by the activity.
-        ViewPagerAdapter adapter = new ViewPagerAdapter(getActivity().getSupportFragmentManager());
+        // Uses the child fragment manager, so the pages belong to this holder and go with it.
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getChildFragmentManager());
 
         adapter.addFragment(new DepartureDetails(), "Boarding Location");
         adapter.addFragment(new DepartureDetails(), "Dropoff Location");

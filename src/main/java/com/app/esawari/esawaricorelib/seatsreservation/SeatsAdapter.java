@@ -63,8 +63,8 @@ public class SeatsAdapter extends RecyclerView.Adapter<SeatsAdapter.MyViewHolder
 
 
         int status = 0;
-        // Maps the server status to a code. "empty" marks the aisle cells made in copyList. Any
-        // other value, including "Reserve" set on tap, gives -1 and keeps whatever image the
+        // Maps the server status to a code. "empty" marks the aisle cells made in copyList and
+        // "Reserve" a seat selected on tap. Any other value gives -1 and keeps whatever image the
         // recycled view had. A null StausName throws here.
         switch (seatsModel.StausName) {
             case "Reserved":
@@ -78,6 +78,9 @@ public class SeatsAdapter extends RecyclerView.Adapter<SeatsAdapter.MyViewHolder
                 break;
             case "empty":
                 status = 3;
+                break;
+            case "Reserve":
+                status = 4;
                 break;
             default:
                 status = -1;
@@ -108,6 +111,9 @@ public class SeatsAdapter extends RecyclerView.Adapter<SeatsAdapter.MyViewHolder
             case 3:
                 holder.ivSeats.setVisibility(View.INVISIBLE);
                 holder.tvSeatsNumber.setVisibility(View.INVISIBLE);
+                break;
+            case 4:
+                holder.ivSeats.setImageDrawable(context.getResources().getDrawable(R.drawable.selected_seats));
                 break;
         }
 

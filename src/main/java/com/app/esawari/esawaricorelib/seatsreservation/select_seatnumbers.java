@@ -141,8 +141,8 @@ public class select_seatnumbers extends Fragment implements ResponseInterface {
         pickAndDropModelArrayList = new ArrayList<>();
 
 
-        // pd stays visible until onResponse dismisses it, so an offline call leaves it showing
-        // behind the alert.
+        // pd stays visible until onResponse dismisses it; an offline call dismisses it before
+        // the alert.
         getSeatsDetail();
 
         selectedSeatRecyclerView = (RecyclerView) viewRoot.findViewById(R.id.grid_view);
@@ -183,8 +183,8 @@ public class select_seatnumbers extends Fragment implements ResponseInterface {
         selectedSeatLists.remove(seatsModel);
         mSelectedSeatAdapter.notifyDataSetChanged();
 
-        // Unlike addSeatSelected, no leading zero is added here.
-        tvTotalSeatSelected.setText(selectedSeatLists.size()+"");
+        // As in addSeatSelected, a count below 10 gets a leading zero.
+        tvTotalSeatSelected.setText((selectedSeatLists.size() < 10 ? "0" : "") + selectedSeatLists.size());
         mtvTotalSeatSelected.setText(selectedSeatLists.size()+"");
 
         tvSeatCost.setText(departureModel.Price+"");
@@ -213,6 +213,7 @@ public class select_seatnumbers extends Fragment implements ResponseInterface {
             Utility.logCatMsg(paramString);
             new WebService(getActivity(), this, params, paramString, sharedPreferences.getToken(), 0);
         } else {
+            pd.dismiss();
             showAlertDialog();
         }
 

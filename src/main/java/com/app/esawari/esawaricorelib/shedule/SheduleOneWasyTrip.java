@@ -180,14 +180,17 @@ public class SheduleOneWasyTrip extends Fragment implements ResponseInterface {
             }
         });
 
+        // A city picked from the typed suggestions sets its id, as the picker's result does.
         autoCompleteCityFrom.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                fromCityId = ((CityModel) parent.getItemAtPosition(position)).Id;
             }
         });
         autoCompleteCityTo.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                toCityId = ((CityModel) parent.getItemAtPosition(position)).Id;
             }
         });
 
@@ -199,11 +202,11 @@ public class SheduleOneWasyTrip extends Fragment implements ResponseInterface {
 
                 if (isNetworkAvailable()) {
 
-                    // Only the field text is checked, so a field filled by typing passes even when
-                    // its city id is still zero.
-                    if (autoCompleteCityFrom.getText().toString().equals(""))
+                    // A field filled by typing without picking a city still has id zero, and counts
+                    // as not selected.
+                    if (autoCompleteCityFrom.getText().toString().equals("") || fromCityId == 0)
                         Toast.makeText(getActivity(), "Please Select the city you are traveling From", Toast.LENGTH_SHORT).show();
-                    else if (autoCompleteCityTo.getText().toString().equals(""))
+                    else if (autoCompleteCityTo.getText().toString().equals("") || toCityId == 0)
                         Toast.makeText(getActivity(), "Please Select the city you are traveling to", Toast.LENGTH_SHORT).show();
                     else {
                         Intent intent = new Intent(getActivity(), DepartureActivity.class);

@@ -22,6 +22,8 @@ public class CheckNetwork {
 
         try {
             ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+            // Offline until the snapshot or a callback below says otherwise.
+            Utility.isNetworkConnected = false;
             // On API 24 and up a default-network callback keeps the flag current; older versions
             // only take one snapshot here.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -53,9 +55,6 @@ public class CheckNetwork {
                 } else
                     Utility.isNetworkConnected = false; // Global Static Variable
             }
-            // Runs after both branches, so the flag is false right after this call until a
-            // callback sets it again.
-            Utility.isNetworkConnected = false;
         } catch (Exception e) {
             Utility.isNetworkConnected = false;
         }

@@ -109,7 +109,7 @@ public class LocationGetter {
             String knownName = addresses.get(0).getFeatureName();
 
 
-            Log.d("123456", add);
+            Log.d("123456", "" + add);
 
             Utility.logCatMsg(locality);
             Toast.makeText(mContext,""+add, Toast.LENGTH_LONG).show();

@@ -327,6 +327,7 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
         alertDialog.setView(view);
         AlertDialog dialog = alertDialog.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setCancelable(false);
         dialog.show();
         tvNotificationArea.setOnClickListener(v -> {
             String url = "market://details?id=" + getPackageName();

@@ -168,10 +168,11 @@ public class MainHomeActivity extends BaseActivity implements ResponseInterface 
         final AlertDialog dialog = alertDialog.create();
 
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
+        dialog.setCancelable(false);
         dialog.show();
 
-        // The dialog has no dismiss handler, so it stays open while the store page is opened; back
-        // press can still cancel it since cancelable is left as default.
+        // The dialog has no dismiss handler and cannot be cancelled, so it stays open while the
+        // store page is opened.
         tvNotificationArea.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

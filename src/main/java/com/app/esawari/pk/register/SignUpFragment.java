@@ -76,6 +76,7 @@ public class SignUpFragment extends Fragment implements ResponseInterface {
     private FusedLocationProviderClient mFusedLocationClient;
     private int PERMISSION_ID = 44;
     boolean check = true;
+    private boolean permissionRequested = false;
 
     @Nullable
     @Override
@@ -279,7 +280,9 @@ public class SignUpFragment extends Fragment implements ResponseInterface {
         if (checkPermissions()) {
             getLastLocation();
 
-        } else {
+        } else if (!permissionRequested) {
+            // Asked once: a denial leaves the city to be picked by hand.
+            permissionRequested = true;
             requestPermissions();
         }
     }
@@ -296,7 +299,7 @@ public class SignUpFragment extends Fragment implements ResponseInterface {
 
                 stringId = response.getString("Id");
 
-                if (response.getString("UserPromoCode") != null) {
+                if (response.optString("UserPromoCode", null) != null) {
 
                     sharedPreferences.setUserPromoCode(response.getString("UserPromoCode"));
 
@@ -341,7 +344,7 @@ public class SignUpFragment extends Fragment implements ResponseInterface {
                         @Override
                         public void onClick(View v) {
                             String fromDialog = et_otp.getText().toString();
-                            if (!fromDialog.equals("") || fromDialog.length() == 6) {
+                            if (!fromDialog.equals("") && fromDialog.length() == 6) {
                                 otpResult.setText(fromDialog);
                                 btnSignUp.setText("Continue");
                                 alertDialog.cancel();
@@ -474,7 +477,7 @@ public class SignUpFragment extends Fragment implements ResponseInterface {
         @Override
         protected String doInBackground(Void... none) {
             Geocoder geocoder = new Geocoder(
-                    getContext(), Locale.getDefault());
+                    etCity.getContext(), Locale.getDefault());
 
             try {
                 addresses = geocoder.getFromLocation(

@@ -13,10 +13,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.esawari.AppTest;
 import com.app.esawari.esawaricorelib.seatsreservation.SeatsActivity;
+import com.app.esawari.esawaricorelib.shedule.CityModel;
 import com.app.esawari.esawaricorelib.shedule.selected.SelectSheduleActivity;
 import com.app.esawari.pk.R;
 import com.app.esawari.pk.home.DashboardActivity;
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collections;
@@ -129,6 +132,20 @@ public class BusSearchJobTest extends AppTest {
         assertEquals("Please Select the city you are traveling From", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(home).getNextStartedActivity());
 
+        // A typed city counts only once it is picked from the suggestions, which gives its id.
+        AutoCompleteTextView from = form.findViewById(R.id.shedule_at_city_from);
+        waitFor(() -> from.getAdapter() != null);
+        from.setText("Lahore");
+        form.findViewById(R.id.search_button).performClick();
+        assertEquals("Please Select the city you are traveling From", ShadowToast.getTextOfLatestToast());
+        ListView suggestions = new ListView(context());
+        suggestions.setAdapter(from.getAdapter());
+        int typed = 0;
+        while (!suggestions.getItemAtPosition(typed).toString().equals("Lahore")) typed++;
+        from.getOnItemClickListener().onItemClick(suggestions, null, typed, typed);
+        form.findViewById(R.id.shedule_at_city_to).performClick();
+        assertEquals(((CityModel) suggestions.getItemAtPosition(typed)).Id, shadowOf(home).getNextStartedActivityForResult().intent.getIntExtra("cityID", -1));
+
         pick(R.id.shedule_at_city_from, "Lahore");
         int islamabad = result(pick(R.id.shedule_at_city_to, "Islamabad"));
         // The swap exchanges the cities, so the destinations offered are those from the new origin.
@@ -155,7 +172,11 @@ public class BusSearchJobTest extends AppTest {
         assertTrue(maxRows > 8 && maxRows <= 16);
         assertEquals(8, count(list));
         list.scrollBy(0, 100000);
+        int shown = ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
         waitFor(() -> count(list) == maxRows);
+        // The next page is added below the rows on show, and the list stays where it was.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(shown, ((LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition());
         shadowOf(Looper.getMainLooper()).idle();
         list.scrollBy(0, 100000);
         assertFalse("no request past the last page", loading((RelativeLayout) page.findViewById(R.id.main_container)));
@@ -206,6 +227,8 @@ public class BusSearchJobTest extends AppTest {
             openForm(new Intent(context(), MainHomeActivity.class));
             waitFor(() -> ShadowDialog.getLatestDialog() != null);
             Dialog urgent = ShadowDialog.getLatestDialog();
+            urgent.onBackPressed();
+            assertTrue("back does not close the update dialog", urgent.isShowing());
             urgent.findViewById(R.id.tv_notification_area).performClick();
             assertEquals("market://details?id=" + home.getPackageName(), shadowOf(home).getNextStartedActivity().getDataString());
 
@@ -316,6 +339,9 @@ public class BusSearchJobTest extends AppTest {
     private static void sortBy(View page, int header, int column, Function<String, Integer> value, int order) {
         RecyclerView list = list(page);
         page.findViewById(header).performClick();
+        // The emptied list can be scrolled before the reload arrives.
+        list.scrollBy(0, -500);
+        list.scrollBy(0, 500);
         assertEquals(0, count(list));
         waitFor(() -> count(list) > 0);
         assertEquals(8, count(list));

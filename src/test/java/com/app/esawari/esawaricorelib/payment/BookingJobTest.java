@@ -82,6 +82,16 @@ public class BookingJobTest extends AppTest {
         assertEquals("02", text(seats, R.id.tv_select_seatnumber_total_seat_selected));
         assertEquals("1500", text(seats, R.id.tv_select_seatnumber_seat_selected_cost));
         assertEquals("3000", text(seats, R.id.tv_select_seatnumber_total_seat_selected_cost));
+        // A selected seat keeps its image when its cell is bound again, as after scrolling.
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> cells = (RecyclerView.Adapter<RecyclerView.ViewHolder>) grid.getAdapter();
+        RecyclerView.ViewHolder again = cells.createViewHolder(grid, 0);
+        for (int i = 0; i < cells.getItemCount(); i++) {
+            cells.bindViewHolder(again, i);
+            if (((TextView) again.itemView.findViewById(R.id.tv_seats_nember)).getText().toString().equals(String.valueOf(first))) {
+                assertEquals(R.drawable.selected_seats, shadowOf(((ImageView) again.itemView.findViewById(R.id.iv_seats_nember)).getDrawable()).getCreatedFromResId());
+            }
+        }
 
         RecyclerView boarding = list(points, PickkingFragment.class), dropping = list(points, DroppingFragment.class);
         assertEquals("Thokar Niaz Baig Terminal, \nLahore", rowText(boarding, 0, R.id.boarding_dropoff_location));
@@ -115,7 +125,7 @@ public class BookingJobTest extends AppTest {
         assertEquals(first + ", " + second, text(payment, R.id.tv_payment_seat_no));
         assertEquals("04:30 hrs", text(payment, R.id.tv_payment_travel_time));
         assertEquals("Rs 3600/-", text(payment, R.id.tv_payment_fare));
-        assertEquals("Rs 300/-", text(payment, R.id.tv_discount));
+        assertEquals("Rs 600/-", text(payment, R.id.tv_discount));
         assertEquals("Rs 150/-", text(payment, R.id.tv_payment_service_charges));
         assertEquals("Rs 3150/-", text(payment, R.id.tv_payment_total_payable));
         assertEquals("Rs 3150/-", text(payment, R.id.btn_payment_total_amount));
@@ -241,10 +251,10 @@ public class BookingJobTest extends AppTest {
     }
 
     @Test
-    public void aCardPaymentPostsTheJazzCashFormAndStillConfirms() throws Exception {
+    public void aCardPaymentPostsTheJazzCashFormAndConfirmsOnReturn() throws Exception {
         registeredUser();
         new SharedPreferences(context()).setCoreLibraryCheck(true);
-        PaymentActivity payment = paymentScreen(lahoreToIslamabad(daysAhead(36), 0), 1);
+        PaymentActivity payment = paymentScreen(lahoreToIslamabad(daysAhead(36), 0), 2);
         String[] posted = new String[2];
         payment.webView = new WebView(payment) {
             @Override
@@ -256,12 +266,16 @@ public class BookingJobTest extends AppTest {
         payment.spPaymentType.setSelection(4);
         idle();
         payment.btnPayment.performClick();
-        waitFor(() -> shadowOf(payment).peekNextStartedActivity() != null);
+        waitFor(() -> posted[0] != null);
+        // The payment page stays until the gateway hands back to the return URL.
+        assertNull(shadowOf(payment).peekNextStartedActivity());
+        shadowOf(payment.webView).getWebViewClient().onPageStarted(payment.webView, payment.getString(R.string.jazz_redirection_url) + "?pp_ResponseCode=000", null);
         ConfirmationActivity done = next(payment, ConfirmationActivity.class);
 
         assertEquals(payment.getString(R.string.jazz_cash_payment_link), posted[0]);
         Map<String, String> form = new TreeMap<>();
         for (String pair : posted[1].split("&")) form.put(pair.split("=", 2)[0], pair.split("=", 2)[1]);
+        assertEquals(text(payment, R.id.tv_payment_total_payable).replaceAll("\\D", "") + "00", form.get("pp_Amount"));
         assertEquals(text(done, R.id.confirmation_order_id), form.get("pp_TxnRefNo"));
         assertEquals("Credit Card", text(done, R.id.confirmation_payment_mode));
         // The gateway's hash: salt, then the non-empty pp_ fields sorted by name, joined by '&'.

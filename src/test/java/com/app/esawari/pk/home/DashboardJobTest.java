@@ -186,6 +186,8 @@ public class DashboardJobTest extends AppTest {
             waitFor(() -> ShadowDialog.getLatestDialog() != null);
             assertEquals(7, stored.getInt("max.bus.seat", 0));
             Dialog update = ShadowDialog.getLatestDialog();
+            update.onBackPressed();
+            assertTrue("back does not close the update dialog", update.isShowing());
             assertNull(update.findViewById(R.id.tv_text));
             assertEquals(dashboard.getString(R.string.update_now), ((TextView) update.findViewById(R.id.tv_notification_area)).getText().toString());
             update.findViewById(R.id.tv_notification_area).performClick();

@@ -2,6 +2,7 @@ package com.app.esawari.pk.mobilebundles;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import com.app.esawari.pk.home.DashboardActivity;
 import com.app.esawari.pk.mobilebundles.activity.MobileBundlesActivity;
 import com.app.esawari.pk.topupwallet.activity.TopupWalletActivity;
 import com.app.esawari.pk.utils.ConstantsUtil;
+import com.app.esawari.pk.utils.RecyclerItemDecorator;
 import com.app.esawari.pk.utils.RootValues;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.JsonArray;
@@ -35,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLegacyTypeface;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -167,6 +170,54 @@ public class MobileBundlesJobTest extends AppTest {
         tabs.getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();
         assertCards(activity, 1, packages.getJSONObject(2).getJSONArray("PackageDetails"), true);
+    }
+
+    /** A card bound again to a bundle without resources keeps none of the cells it showed before. */
+    @Test
+    public void aRecycledCardShowsOnlyItsOwnResources() throws Exception {
+        registeredUser();
+        JsonObject bare = new JsonObject();
+        bare.addProperty("BundleId", "Z901");
+        bare.addProperty("BundleType", "Data");
+        bare.addProperty("BundleName", "Night 2 GB");
+        bare.addProperty("Price", "Rs. 60");
+        bare.addProperty("ValidityInDays", "1");
+        bare.addProperty("IsActive", true);
+        MobileBundlesActivity activity;
+        synchronized (backend) {
+            backend.bundleCatalogue().add(bare);
+        }
+        try {
+            activity = openBundles();
+        } finally {
+            synchronized (backend) {
+                backend.bundleCatalogue().remove(bare);
+            }
+        }
+        RecyclerView list = page(activity, R.id.packages_view_pager, 0).findViewById(R.id.packages_recycler_view);
+        @SuppressWarnings("unchecked")
+        RecyclerView.Adapter<RecyclerView.ViewHolder> cards = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder card = cards.createViewHolder(list, 0);
+        cards.bindViewHolder(card, 0);
+        ViewGroup cells = card.itemView.findViewById(R.id.resourceItemsLayout);
+        assertTrue(cells.getChildCount() > 0);
+        cards.bindViewHolder(card, cards.getItemCount() - 1);
+        assertEquals("Night 2 GB", ((TextView) card.itemView.findViewById(R.id.packageNameLabel)).getText().toString());
+        assertEquals(0, cells.getChildCount());
+    }
+
+    /** The item decoration pulls each item 10dp into its neighbours on both sides. */
+    @Test
+    public void itemDecoratorOverlapsNeighbours() {
+        View item = new View(context());
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(10, 10);
+        ReflectionHelpers.setField(params, "mViewHolder", new RecyclerView.ViewHolder(item) {
+        });
+        item.setLayoutParams(params);
+        Rect offsets = new Rect();
+        new RecyclerItemDecorator().getItemOffsets(offsets, item, new RecyclerView(context()), new RecyclerView.State());
+        int pull = (int) (-10 * context().getResources().getDisplayMetrics().density);
+        assertEquals(new Rect(pull, 0, pull, 0), offsets);
     }
 
     /** Only Zong opens; the other operators show the coming-soon popup and Zong's tabs stay single. */

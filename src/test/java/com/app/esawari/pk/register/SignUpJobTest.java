@@ -26,7 +26,9 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +111,15 @@ public class SignUpJobTest extends AppTest {
             started(guide, RegisterActivity.class);
             assertTrue(guide.isFinishing());
         }
+    }
+
+    @Test
+    public void aDeniedLocationPermissionIsNotAskedAgainOnResume() {
+        ActivityController<RegisterActivity> register = Robolectric.buildActivity(RegisterActivity.class).setup();
+        Object asked = shadowOf(register.get()).getLastRequestedPermission();
+        assertNotNull(asked);
+        register.pause().resume();
+        assertSame(asked, shadowOf(register.get()).getLastRequestedPermission());
     }
 
     @Test

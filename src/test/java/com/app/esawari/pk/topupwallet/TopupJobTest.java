@@ -176,7 +176,7 @@ public class TopupJobTest extends AppTest {
     }
 
     @Test
-    public void cardRechargePostsTheJazzCashFormAndOpensTheConfirmation() throws Exception {
+    public void cardRechargePostsTheJazzCashFormAndConfirmsOnReturn() throws Exception {
         registeredUser();
         TopupWalletActivity a = open(new Intent(context(), TopupWalletActivity.class));
         WebView web = a.findViewById(R.id.webview);
@@ -196,10 +196,13 @@ public class TopupJobTest extends AppTest {
         field(a, R.id.enter_amount_et).setText("1200");
         a.findViewById(R.id.add_now_button).performClick();
 
-        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
+        waitFor(() -> posted[0] != null);
         Map<String, Object> recharge = last();
         assertEquals(a.getString(R.string.jazz_cash_payment_link), posted[0]);
         assertTrue(posted[1].contains("&pp_TxnRefNo=" + recharge.get("RequestId") + "&pp_Amount=120000&"));
+        // The payment page stays until the gateway hands back to the return URL.
+        assertNull(shadowOf(a).peekNextStartedActivity());
+        shadowOf(web).getWebViewClient().onPageStarted(web, a.getString(R.string.jazz_redirection_url) + "?pp_ResponseCode=000", null);
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(TopupWalletRechargeConfirmationActivity.class.getName(), next.getComponent().getClassName());
 

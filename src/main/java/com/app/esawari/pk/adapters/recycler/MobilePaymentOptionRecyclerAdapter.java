@@ -59,11 +59,15 @@ public class MobilePaymentOptionRecyclerAdapter extends RecyclerView.Adapter<Mob
         if (Utility.hasValue(model.get(position).getPaymentOptionName())) {
             holder.paymentOperatorName.setText(model.get(position).getPaymentOptionName());
             holder.paymentOperatorName.setSelected(true);
+        } else {
+            holder.paymentOperatorName.setText("");
         }
 
-        // -1 means no icon. The row keeps whatever image the recycled holder had from before.
+        // -1 means no icon, and the row's image is cleared.
         if(model.get(position).getPaymentOperatorDrawableIcon() != -1){
             holder.paymentOperatorBrandIcon.setImageResource(model.get(position).getPaymentOperatorDrawableIcon());
+        } else {
+            holder.paymentOperatorBrandIcon.setImageDrawable(null);
         }
 
         // Rows not allowed for payment are hidden here, yet they still count in getItemCount.

@@ -81,8 +81,8 @@ public class CardAdapterPackages extends RecyclerView.Adapter<CardAdapterPackage
 
     @Override
     public void onBindViewHolder(@NonNull CardAdapterPackages.RecyclerViewHolder holder, int position) {
-        // Text is only set when a value is present, so a recycled holder keeps the previous card's
-        // name, price or validity when this item lacks one.
+        // A missing name, price or validity clears its text, so a recycled holder never keeps the
+        // previous card's.
         if (packageDetails != null) {
             holder.resourcesTitle.setSelected(true);
             holder.resourcesDescriptionLabel.setSelected(true);
@@ -90,14 +90,20 @@ public class CardAdapterPackages extends RecyclerView.Adapter<CardAdapterPackage
             if (Utility.hasValue(packageDetails.get(position).getBundleName())) {
                 holder.packageNameLabel.setText(packageDetails.get(position).getBundleName());
                 holder.packageNameLabel.setSelected(true);
+            } else {
+                holder.packageNameLabel.setText("");
             }
             if (Utility.hasValue(packageDetails.get(position).getPrice())) {
                 holder.priceLabel.setText(packageDetails.get(position).getPrice());
                 holder.priceLabel.setSelected(true);
+            } else {
+                holder.priceLabel.setText("");
             }
             if (Utility.hasValue(packageDetails.get(position).getValidityInDays())) {
                 holder.validityLabel.setText(packageDetails.get(position).getValidityInDays() + "");
                 holder.validityLabel.setSelected(true);
+            } else {
+                holder.validityLabel.setText("");
             }
 
             if (Utility.hasValue(packageDetails.get(position).getPrice())) {
@@ -105,10 +111,12 @@ public class CardAdapterPackages extends RecyclerView.Adapter<CardAdapterPackage
                 holder.priceLabel.setSelected(true);
             }
 
-            // An empty or null resource list leaves resourceItemsLayout untouched, so a recycled
-            // row can still show another package's resource cells.
+            // An empty or null resource list empties resourceItemsLayout, so a recycled row never
+            // shows another package's resource cells.
             if (packageDetails.get(position).getResources() != null && !packageDetails.get(position).getResources().isEmpty()) {
                 populateResourcesItems(packageDetails.get(position).getResources(), position, holder);
+            } else {
+                holder.resourceItemsLayout.removeAllViews();
             }
         }
 

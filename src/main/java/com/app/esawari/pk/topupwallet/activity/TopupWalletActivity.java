@@ -3,11 +3,14 @@ package com.app.esawari.pk.topupwallet.activity;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -185,8 +188,16 @@ public class TopupWalletActivity extends BaseActivity {
             TopupResponse mobileTopupResponse = new Gson().fromJson(response.toString(), TopupResponse.class);
             if (mobileTopupResponse != null && mobileTopupResponse.getStatusCode() != null && Utility.hasValue(mobileTopupResponse.getStatusCode()) && mobileTopupResponse.getStatusCode().equalsIgnoreCase("OK")) {
                 if (paymentMediumType == 4 || paymentMediumType == 5) {
+                    // The confirmation opens once the payment page hands back to the return URL.
+                    activityTopupWalletBinding.webview.setWebViewClient(new WebViewClient() {
+                        @Override
+                        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+                            if (url.startsWith(getString(R.string.jazz_redirection_url))) {
+                                callConfirmationScreen(Utility.hasValue(mobileTopupResponse.getMessage()) ? mobileTopupResponse.getMessage() : "", Utility.hasValue(mobileTopupResponse.getGreetingNoteLine1()) ? mobileTopupResponse.getGreetingNoteLine1() : "");
+                            }
+                        }
+                    });
                     startCardPayment(Utility.hasValue(mobileTopupResponse.getRequestId()) ? mobileTopupResponse.getRequestId() : "", Integer.parseInt(activityTopupWalletBinding.enterAmountEt.getText().toString()));
-                    callConfirmationScreen(Utility.hasValue(mobileTopupResponse.getMessage()) ? mobileTopupResponse.getMessage() : "", Utility.hasValue(mobileTopupResponse.getGreetingNoteLine1()) ? mobileTopupResponse.getGreetingNoteLine1() : "");
                 } else {
                     showGeneralSuccessPopup(this, Utility.hasValue(mobileTopupResponse.getTitle()) ? mobileTopupResponse.getTitle() : "Success (HC)", Utility.hasValue(mobileTopupResponse.getMessage()) ? mobileTopupResponse.getMessage() : "Success (Hardcoded, no response from backend)");
                 }

@@ -87,11 +87,11 @@ public class ZongBundlesFragment extends Fragment {
         // initUI.
         binding.packagesViewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
 
-        // Both callbacks are registered on a global singleton and only rebuild when tabs already
-        // exist, which keeps a rebuild from running before the first initUI. Registering again
-        // replaces any earlier fragment's callback.
+        // Both callbacks are registered on a global singleton, after the first initUI, and rebuild
+        // whenever packages are loaded, so a screen first built without them shows them once they
+        // arrive. Registering again replaces any earlier fragment's callback.
         paggerFragmentChangeEvent = () -> {
-            if(binding.tabLayout.getTabCount() > 0) {
+            if(RootValues.getInstance().getPackages() != null) {
                 // Old tabs must be cleared first, or initUI appends duplicates and the tab indices
                 // stop matching the pages.
                 binding.tabLayout.removeAllTabs();
@@ -102,7 +102,7 @@ public class ZongBundlesFragment extends Fragment {
         RootValues.getInstance().setPaggerFragmentChangeEvent(paggerFragmentChangeEvent);
 
         ListDirectionChangerEvent listDirectionChangerEvent = isVerticalDirection -> {
-            if(binding.tabLayout.getTabCount() > 0) {
+            if(RootValues.getInstance().getPackages() != null) {
                 binding.tabLayout.removeAllTabs();
                 initUI();
             }

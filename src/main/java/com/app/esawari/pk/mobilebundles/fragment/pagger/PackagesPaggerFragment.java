@@ -74,9 +74,8 @@ public class PackagesPaggerFragment extends Fragment {
     }
 
     private void initFragmentData() {
-        // If the bundle holds the key but the stored list is null, packageDetails becomes null and
-        // the isEmpty() check in initUI would throw.
-        if(getArguments() != null && getArguments().containsKey("packages.details.intent.key")) {
+        // A null list under the key keeps the empty default, so the isEmpty() check in initUI holds.
+        if(getArguments() != null && getArguments().containsKey("packages.details.intent.key") && getArguments().getParcelableArrayList("packages.details.intent.key") != null) {
             packageDetails = getArguments().getParcelableArrayList("packages.details.intent.key");
         }
     }
