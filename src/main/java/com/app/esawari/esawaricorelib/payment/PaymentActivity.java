@@ -463,8 +463,9 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
             String creationOrderDate = simpleDateFormat.format(date);
             String creationOrderLastDate = simpleDateFormat.format(new Date(date.getYear(), date.getMonth(), (date.getDate() + 1)));
             String paymentType = getString(R.string.payment_type_master);
+            String amount = (seatsModelArrayList.size() * departureModel.Price + paymentCharge) + "00";
             String toBeEncrypted = getString(R.string.app_salt) + "&"
-                    + (seatsModelArrayList.size() * departureModel.Price + paymentCharge) + "00&"
+                    + amount + "&"
                     + response.getString("OrderId") + "&"
                     + getString(R.string.message) + "&"
                     + getString(R.string.language) + "&"
@@ -491,7 +492,7 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
                     + "&pp_SubMerchantID=" + ""
                     + "&pp_Password=" + getString(R.string.merchant_pass)
                     + "&pp_TxnRefNo=" + response.getString("OrderId")
-                    + "&pp_Amount=" + (seatsModelArrayList.size() * departureModel.Price + paymentCharge) + "00"
+                    + "&pp_Amount=" + amount
                     + "&pp_TxnCurrency=" + getString(R.string.currency)
                     + "&pp_TxnDateTime=" + creationOrderDate
                     + "&pp_BillReference=" + response.getString("OrderId")

@@ -74,8 +74,8 @@ public class PackagesPaggerFragment extends Fragment {
     }
 
     private void initFragmentData() {
-        // A null list under the key keeps the empty default, so the isEmpty() check in initUI holds.
-        if(getArguments() != null && getArguments().containsKey("packages.details.intent.key") && getArguments().getParcelableArrayList("packages.details.intent.key") != null) {
+        // A missing or null list keeps the empty default, so the isEmpty() check in initUI holds.
+        if(getArguments() != null && getArguments().getParcelableArrayList("packages.details.intent.key") != null) {
             packageDetails = getArguments().getParcelableArrayList("packages.details.intent.key");
         }
     }
