@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.app.esawari.esawaricorelib.R;
 import com.app.esawari.esawaricorelib.appcomponenets.Parser;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
@@ -76,7 +77,7 @@ public class CancelledFragment extends Fragment implements ResponseInterface {
             // BookingStatusId 3 selects cancelled bookings. The adapter receives the same 3 in
             // onResponse.
             String url = sharedPreferences.getServiceUrl() + "CustomerBookingsByStatus_Result?RegisteredUserId=" + userId + "&BookingStatusId=3";
-            new WebService(getActivity(), this, new JSONObject(), url, sharedPreferences.getToken(), 0);
+            new WebService(getActivity(), this, new JSONObject(), url, sharedPreferences.getToken(), Request.Method.GET);
         } else {
             showAlertDialog();
         }

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.app.esawari.esawaricorelib.R;
 import com.app.esawari.esawaricorelib.appcomponenets.Parser;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
@@ -75,7 +76,7 @@ public class CompletedFragment extends Fragment implements ResponseInterface {
             showProgressDialog();
             // BookingStatusId 2 selects completed bookings
             String url = sharedPreferences.getServiceUrl() + "CustomerBookingsByStatus_Result?RegisteredUserId=" + userId + "&BookingStatusId=2";
-            new WebService(getActivity(), this, new JSONObject(), url, sharedPreferences.getToken(), 0);
+            new WebService(getActivity(), this, new JSONObject(), url, sharedPreferences.getToken(), Request.Method.GET);
         } else {
             showAlertDialog();
         }

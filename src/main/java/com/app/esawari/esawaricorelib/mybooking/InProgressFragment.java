@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.app.esawari.esawaricorelib.R;
 import com.app.esawari.esawaricorelib.appcomponenets.Parser;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
@@ -94,7 +95,7 @@ public class InProgressFragment extends Fragment implements ResponseInterface{
 
 
         new WebService(context,inProgressFragment,new JSONObject() ,
-                Url,sharedPreferences.getToken(),0);
+                Url,sharedPreferences.getToken(),Request.Method.GET);
     }
 
     /**
@@ -110,7 +111,7 @@ public class InProgressFragment extends Fragment implements ResponseInterface{
 
 
             new WebService(getActivity(),this,new JSONObject() ,
-                    Url,sharedPreferences.getToken(),0);
+                    Url,sharedPreferences.getToken(),Request.Method.GET);
 
         }else{
             showAlertDialog();

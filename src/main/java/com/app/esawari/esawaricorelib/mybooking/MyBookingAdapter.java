@@ -13,6 +13,7 @@ import android.widget.Toast;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.app.esawari.esawaricorelib.R;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
 import com.app.esawari.esawaricorelib.departure.DepartureActivity;
@@ -103,7 +104,7 @@ public class MyBookingAdapter extends RecyclerView.Adapter<MyBookingAdapter.MyVi
                     updateBookingStateModel.BookingStatusId = 3;
 
                     new WebService(context,MyBookingAdapter.this,updateBookingStateModel,
-                            sharedPreferences.getServiceUrl()+"UpdateBookingStatus_Result",1,
+                            sharedPreferences.getServiceUrl()+"UpdateBookingStatus_Result",Request.Method.POST,
                             "application/x-www-form-urlencoded");
 
                 }else{

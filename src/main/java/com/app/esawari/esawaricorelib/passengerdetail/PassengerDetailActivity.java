@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.app.esawari.esawaricorelib.R;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
 import com.app.esawari.esawaricorelib.departure.CityDateModel;
@@ -234,7 +235,7 @@ public class PassengerDetailActivity extends Activity implements ResponseInterfa
         String filePath = sharedPreferences.getServiceUrl() + "PaymentOptions";
         // Request is fired at the end of onCreate; the result comes back through onResponse on
         // this activity.
-        new WebService(this, this, new JSONObject(), filePath, sharedPreferences.getToken(), 0);
+        new WebService(this, this, new JSONObject(), filePath, sharedPreferences.getToken(), Request.Method.GET);
     }
 
     @Override

@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.android.volley.Request;
 import com.app.esawari.esawaricorelib.R;
 import com.app.esawari.esawaricorelib.appcomponenets.BaseActivity;
 import com.app.esawari.esawaricorelib.appcomponenets.Parser;
@@ -327,7 +328,7 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
                     Parser.toJson(paymentModel),
                     sharedPreferences.getServiceUrl() + "BookingVMs",
                     sharedPreferences.getToken(),
-                    1);
+                    Request.Method.POST);
         } catch (Exception e) {
             e.printStackTrace();
         }
