@@ -280,36 +280,36 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
 
     /*set payment medium and channel based on user choice*/
     private void paymentCheck(int paymentOption) {
-        if (paymentOption == 1) {
+        if (paymentOption == Utility.PaymentOperatorTypes.EASY_PAISA_MOBILE_ACCOUNT) {
             tvNote.setVisibility(View.VISIBLE);
             tvNote.setText("Please enter your Easypaisa 5-digit PIN once prompted on your mobile screen.");
             etAccountNumber.setVisibility(View.VISIBLE);
             paymentModel.PaymentMediumTypeId = 2;
             paymentModel.PaymentChannelId = 3;
 
-        } else if (paymentOption == 2) {
+        } else if (paymentOption == Utility.PaymentOperatorTypes.EASY_PAISA_SHOP) {
             tvNote.setVisibility(View.GONE);
             etAccountNumber.setVisibility(View.VISIBLE);
             paymentModel.PaymentMediumTypeId = 3;
             paymentModel.PaymentChannelId = 3;
 
-        } else if (paymentOption == 3) {
+        } else if (paymentOption == Utility.PaymentOperatorTypes.JAZZ_CASH_MOBILE_ACCOUNT) {
             tvNote.setVisibility(View.VISIBLE);
             tvNote.setText("Please enter your Jazz Cash 4-digit PIN once prompted on your mobile screen.");
             paymentModel.PaymentChannelId = 2;
             etAccountNumber.setVisibility(View.VISIBLE);
             paymentModel.PaymentMediumTypeId = 2;
-        } else if (paymentOption == 4) {
+        } else if (paymentOption == Utility.PaymentOperatorTypes.JAZZ_CASH_SHOP) {
             tvNote.setVisibility(View.GONE);
             etAccountNumber.setVisibility(View.VISIBLE);
             paymentModel.PaymentMediumTypeId = 3;
             paymentModel.PaymentChannelId = 2;
-        } else if (paymentOption == 5) {
+        } else if (paymentOption == Utility.PaymentOperatorTypes.CREDIT_CARD_PAYMENT) {
             tvNote.setVisibility(View.GONE);
             paymentModel.PaymentMediumTypeId = 4;
             paymentModel.PaymentChannelId = 2;
             etAccountNumber.setVisibility(View.GONE);
-        } else if (paymentOption == 6) {
+        } else if (paymentOption == Utility.PaymentOperatorTypes.DEBIT_CARD_PAYMENT) {
             tvNote.setVisibility(View.GONE);
             etAccountNumber.setVisibility(View.GONE);
             paymentModel.PaymentChannelId = 2;
@@ -323,7 +323,7 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
         try {
             paymentModel.MANumber = etAccountNumber.getText().toString();
             onShowDialog(mainLayout);
-            WebService webService = new WebService(this,
+            new WebService(this,
                     this,
                     Parser.toJson(paymentModel),
                     sharedPreferences.getServiceUrl() + "BookingVMs",
@@ -336,10 +336,10 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
 
     private void calculateDate() {
         try {
-            String[] cities = cityDateModel.date.split("-");
-            int date = Integer.parseInt(cities[2]);
-            int month = Integer.parseInt(cities[1]);
-            int year = Integer.parseInt(cities[0]);
+            String[] dateParts = cityDateModel.date.split("-");
+            int date = Integer.parseInt(dateParts[2]);
+            int month = Integer.parseInt(dateParts[1]);
+            int year = Integer.parseInt(dateParts[0]);
             SimpleDateFormat simpleDateformat = new SimpleDateFormat("EEEE"); // the day of the week spelled out completely
             String dayOfWeek = simpleDateformat.format(new Date(year, month - 1, date - 1));
             String monthName = getMonthForInt(month);
@@ -390,8 +390,7 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
 
     @Override
     public Boolean isNetworkAvailable() {
-        boolean isNetworkAvailable = super.isNetworkAvailable();
-        return isNetworkAvailable;
+        return super.isNetworkAvailable();
     }
 
     @Override
