@@ -41,7 +41,7 @@ public class PassengerDetailActivity extends Activity implements ResponseInterfa
     LinearLayout lyTitleLayout;
     TextView tvTitleFrom;
     TextView tvTitleTo;
-    DepartureModel departureModels;
+    DepartureModel departureModel;
     CityDateModel cityDateModel;
     EditText etEmail;
     EditText etNumber;
@@ -118,7 +118,7 @@ public class PassengerDetailActivity extends Activity implements ResponseInterfa
         // dereferenced below, so a missing extra ends onCreate with an exception.
         selectedSeatsModelList = (ArrayList<SeatsModel>) getIntent().getSerializableExtra("selectedSeats");
         cityDateModel = (CityDateModel) getIntent().getSerializableExtra("cityDateModel");
-        departureModels = (DepartureModel) getIntent().getSerializableExtra("departureModel");
+        departureModel = (DepartureModel) getIntent().getSerializableExtra("departureModel");
         pickModel = (PickAndDropModel) getIntent().getSerializableExtra("pickPoint");
         dropModel = (PickAndDropModel) getIntent().getSerializableExtra("dropPoint");
         transpoterId = getIntent().getIntExtra("transpoterId", 0);
@@ -126,10 +126,10 @@ public class PassengerDetailActivity extends Activity implements ResponseInterfa
         SharedPreferences sharedPreferences = new SharedPreferences(this);
         // getUser is read as email at 0, mobile number at 1 and CNIC at 2; the CNIC field is only
         // cleared when the stored value is the text "null".
-        String[] strings = sharedPreferences.getUser();
-        etEmail.setText(strings[0]);
-        etNumber.setText(strings[1]);
-        if (strings[2].equals("null")) {
+        String[] user = sharedPreferences.getUser();
+        etEmail.setText(user[0]);
+        etNumber.setText(user[1]);
+        if (user[2].equals("null")) {
             etCnic.setText("");
         }
         tvTitleFrom.setText(cityDateModel.FromCity.replace("%20"," "));
@@ -215,7 +215,7 @@ public class PassengerDetailActivity extends Activity implements ResponseInterfa
                             intent.putExtra("email", etEmail.getText().toString());
                             intent.putExtra("number", etNumber.getText().toString());
                             intent.putExtra("cnic", etCnic.getText().toString());
-                            intent.putExtra("departureModel", departureModels);
+                            intent.putExtra("departureModel", departureModel);
                             intent.putExtra("cityDateModel", cityDateModel);
                             intent.putExtra("pickPoint", pickModel);
                             intent.putExtra("dropPoint", dropModel);
@@ -232,10 +232,10 @@ public class PassengerDetailActivity extends Activity implements ResponseInterfa
             }
         });
 
-        String filePath = sharedPreferences.getServiceUrl() + "PaymentOptions";
+        String url = sharedPreferences.getServiceUrl() + "PaymentOptions";
         // Request is fired at the end of onCreate; the result comes back through onResponse on
         // this activity.
-        new WebService(this, this, new JSONObject(), filePath, sharedPreferences.getToken(), Request.Method.GET);
+        new WebService(this, this, new JSONObject(), url, sharedPreferences.getToken(), Request.Method.GET);
     }
 
     @Override
