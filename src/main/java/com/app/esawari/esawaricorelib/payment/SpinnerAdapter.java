@@ -22,8 +22,8 @@ class SpinnerAdapter extends BaseAdapter {
     ArrayList<PaymentOptionsHelperModel> spinnerItems;
     private LayoutInflater inflater = null;
 
-    public SpinnerAdapter(Context c, ArrayList<PaymentOptionsHelperModel> list) {
-        this.context = c;
+    public SpinnerAdapter(Context context, ArrayList<PaymentOptionsHelperModel> list) {
+        this.context = context;
         this.spinnerItems = list;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
@@ -54,9 +54,9 @@ class SpinnerAdapter extends BaseAdapter {
             // applied.
             view = inflater.inflate(R.layout.spiner_adapter, null);
             holder = new ViewHolder();
-            holder.filter_name = view.findViewById(R.id.text1);
+            holder.optionName = view.findViewById(R.id.text1);
             // Selected state is set once at inflation and stays on for the life of a recycled row.
-            holder.filter_name.setSelected(true);
+            holder.optionName.setSelected(true);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();
@@ -65,15 +65,15 @@ class SpinnerAdapter extends BaseAdapter {
         // A null or empty name clears the text, so a recycled row never shows the previous
         // item's name.
         if (spinnerItems.get(i).getPaymentOptionName() != null && spinnerItems.get(i).getPaymentOptionName().length() > 0) {
-            holder.filter_name.setText(spinnerItems.get(i).getPaymentOptionName());
+            holder.optionName.setText(spinnerItems.get(i).getPaymentOptionName());
         } else {
-            holder.filter_name.setText("");
+            holder.optionName.setText("");
         }
 
         return view;
     }
 
     public class ViewHolder {
-        TextView filter_name;
+        TextView optionName;
     }
 }
