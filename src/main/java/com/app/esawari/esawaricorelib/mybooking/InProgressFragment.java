@@ -168,7 +168,7 @@ public class InProgressFragment extends Fragment implements ResponseInterface{
                 if(jsonObject.getJSONArray("value").length()>0){
                     responseData = true;
                     bookingModelArrayList.clear();
-                    bookingModelArrayList.addAll(Arrays.asList((BookingModel[]) Parser.parseResponse(jsonObject.getJSONArray("value").toString(), BookingModel[].class)));
+                    bookingModelArrayList.addAll(Arrays.asList(Parser.parseResponse(jsonObject.getJSONArray("value").toString(), BookingModel[].class)));
                     mAdapter = new MyBookingAdapter(bookingModelArrayList, getActivity().getSupportFragmentManager(), mainLayout, 1);
                     recyclerView.setLayoutManager(mLayoutManager);
                     recyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -149,12 +149,12 @@ public class MyBookingAdapter extends RecyclerView.Adapter<MyBookingAdapter.MyVi
      * "wrong".
      */
     String getMonthForInt(int num) {
-        int num1 = num - 1;
+        int monthIndex = num - 1;
         DateFormatSymbols dfs = new DateFormatSymbols();
         String[] months = dfs.getMonths();
-        if (num1 >= 0 && num1 <= 11 ) {
+        if (monthIndex >= 0 && monthIndex <= 11 ) {
             // Assumes every month name has at least three characters in the default locale.
-            return months[num1].substring(0,3);
+            return months[monthIndex].substring(0,3);
         }
         return "wrong";
     }
