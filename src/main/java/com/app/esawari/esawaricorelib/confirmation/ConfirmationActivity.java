@@ -70,13 +70,11 @@ public class ConfirmationActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
 
-                Intent intent = null;
                 // The home screen is looked up by name at run time; if that class is absent the
                 // click only logs the stack trace and nothing opens.
                 try {
-                    intent = new Intent(getApplicationContext(),
-                            Class.forName("com.app.esawari.pk.home.MainHomeActivity")).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                    startActivity(intent);
+                    startActivity(new Intent(getApplicationContext(),
+                            Class.forName("com.app.esawari.pk.home.MainHomeActivity")).setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
                 } catch (ClassNotFoundException e) {
                     e.printStackTrace();
                 }
