@@ -47,9 +47,8 @@ public class CheckNetwork {
 
                 ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-                // Network types 0 and 1 are the legacy mobile and wifi slots; either one being
-                // connected counts as online.
-                if (cm.getNetworkInfo(0).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(1).getState() == NetworkInfo.State.CONNECTED) {
+                // Either of the legacy mobile and wifi slots being connected counts as online.
+                if (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() == NetworkInfo.State.CONNECTED || cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() == NetworkInfo.State.CONNECTED) {
                     //we are connected to a network
                     Utility.isNetworkConnected = true; // Global Static Variable
                 } else

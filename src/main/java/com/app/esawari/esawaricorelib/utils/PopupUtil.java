@@ -1,6 +1,7 @@
 package com.app.esawari.esawaricorelib.utils;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -40,7 +41,7 @@ public class PopupUtil {
             AlertDialog alertDialog = builder.create();
             //Transparent dialog background
             Objects.requireNonNull(alertDialog.getWindow()).
-                    setBackgroundDrawable(new ColorDrawable(0));
+                    setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.show();
             // The listener is set after show(); only this view closes the dialog from inside the
             // layout.
@@ -76,7 +77,7 @@ public class PopupUtil {
             AlertDialog alertDialog = builder.create();
             //Transparent dialog background
             Objects.requireNonNull(alertDialog.getWindow()).
-                    setBackgroundDrawable(new ColorDrawable(0));
+                    setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             alertDialog.show();
             notificationTxt.setOnClickListener(v -> {
                 alertDialog.dismiss();
