@@ -99,8 +99,8 @@ public class LocationGetter {
             if (addresses == null || addresses.isEmpty()) {
                 return locality;
             }
-            Address obj = addresses.get(0);
-            String add = obj.getAddressLine(0);
+            Address address = addresses.get(0);
+            String addressLine = address.getAddressLine(0);
 
             locality = addresses.get(0).getLocality();
             String adminArea = addresses.get(0).getAdminArea();
@@ -109,10 +109,10 @@ public class LocationGetter {
             String knownName = addresses.get(0).getFeatureName();
 
 
-            Log.d("123456", "" + add);
+            Log.d("123456", "" + addressLine);
 
             Utility.logCatMsg(locality);
-            Toast.makeText(mContext,""+add, Toast.LENGTH_LONG).show();
+            Toast.makeText(mContext,""+addressLine, Toast.LENGTH_LONG).show();
 
         } catch (IOException e) {
             e.printStackTrace();

@@ -52,11 +52,10 @@ public class Utility {
      */
     public static void applyLanguage(Context context) {
         SharedPreferences sharedPreferences = new SharedPreferences(context);
-        String isEnglish;
-        isEnglish = sharedPreferences.getLanguageCheck() ? "en" : "ur";
+        String language = sharedPreferences.getLanguageCheck() ? "en" : "ur";
 
         //change your locale here
-        Locale myLocale = new Locale(isEnglish);
+        Locale myLocale = new Locale(language);
 
         Locale.setDefault(myLocale);
         Configuration config = new Configuration();
