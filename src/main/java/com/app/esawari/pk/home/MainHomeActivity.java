@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
+import com.android.volley.Request;
 import com.app.esawari.esawaricorelib.appcomponenets.BaseActivity;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
 import com.app.esawari.esawaricorelib.shedule.SheduleOneWasyTrip;
@@ -72,9 +73,9 @@ public class MainHomeActivity extends BaseActivity implements ResponseInterface 
         sharedPreferences.getUser();
         getSupportFragmentManager().findFragmentById(R.id.home_container);
 
-        // Response type 0 with an empty token; the reply arrives in onResponse, which reads the
-        // field sharedPreferences and the model created above.
-        new WebService(this, this, new JSONObject(), sharedPreferences.getServiceUrl() + "GeneralConfigurations", "", 0);
+        // A GET with an empty token; the reply arrives in onResponse, which reads the field
+        // sharedPreferences and the model created above.
+        new WebService(this, this, new JSONObject(), sharedPreferences.getServiceUrl() + "GeneralConfigurations", "", Request.Method.GET);
         binding.customActionBar.hamburgerMenuIcon.setVisibility(View.GONE);
         binding.customActionBar.hamburgerBackIcon.setVisibility(View.VISIBLE);
         binding.customActionBar.hamburgerBackIcon.setOnClickListener(new View.OnClickListener() {

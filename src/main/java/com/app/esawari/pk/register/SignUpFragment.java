@@ -30,6 +30,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
 import com.app.esawari.esawaricorelib.shedule.selected.SelectSheduleActivity;
 import com.app.esawari.esawaricorelib.utils.Utility;
@@ -156,7 +157,7 @@ public class SignUpFragment extends Fragment implements ResponseInterface {
                     LoggerUtil.logE(TAG, "registrationURL:::" + sharedPreferences.getServiceUrl(), fromClass, "RegisteredUsers");
 
                     new WebService(getActivity(), SignUpFragment.this, new JSONObject(jsonParams),
-                            sharedPreferences.getServiceUrl() + "RegisteredUsers", sharedPreferences.getToken(), 1);
+                            sharedPreferences.getServiceUrl() + "RegisteredUsers", sharedPreferences.getToken(), Request.Method.POST);
 
                 } else {
                     showAlertDialog();
@@ -319,7 +320,7 @@ public class SignUpFragment extends Fragment implements ResponseInterface {
 
                     showProgressDialog();
                     String loginURL = sharedPreferences.getServiceUrl() + "RequestToken?UserName=" + URLEncoder.encode(etUserName.getText().toString(), "UTF-8") + "&Password=" + URLEncoder.encode(etPassword.getText().toString(), "UTF-8") + "&isUser=false";
-                    new WebService(getActivity(), SignUpFragment.this, new JSONObject(), loginURL, "", 0);
+                    new WebService(getActivity(), SignUpFragment.this, new JSONObject(), loginURL, "", Request.Method.GET);
 
                     getActivity().finish();
                     startActivity(new Intent(getActivity(), DashboardActivity.class));

@@ -7,6 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.app.esawari.esawaricorelib.appcomponenets.BaseActivity;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
 import com.app.esawari.esawaricorelib.utils.PopupUtil;
@@ -185,7 +186,7 @@ public class MobileBundlesActivity extends BaseActivity {
                 // before.
                 handler2.postDelayed(() -> processBundlesAPIResponse(response), 30);
                 onHideDialog(binding.parentContainer);
-            }, new JSONObject(), url, sharedPreferences.getToken(), 1);
+            }, new JSONObject(), url, sharedPreferences.getToken(), Request.Method.POST);
         } else {
             hideContent();
             onHideDialog(binding.parentContainer);

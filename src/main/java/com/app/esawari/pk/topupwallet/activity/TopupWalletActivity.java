@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SimpleItemAnimator;
 
+import com.android.volley.Request;
 import com.app.esawari.esawaricorelib.appcomponenets.BaseActivity;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
 import com.app.esawari.esawaricorelib.payment.PaymentActivity;
@@ -174,7 +175,7 @@ public class TopupWalletActivity extends BaseActivity {
                         activityTopupWalletBinding.enterAmountEt.getText().toString(),
                         isFromBundlesScreen, bundleId,
                         RootValues.getInstance().getSelectedPaymentOptionHelperModel().getPaymentMediumTypeId(),
-                        maNumber), sharedPreferences.getServiceUrl() + "RechargAPIRequests", sharedPreferences.getToken(), 1);
+                        maNumber), sharedPreferences.getServiceUrl() + "RechargAPIRequests", sharedPreferences.getToken(), Request.Method.POST);
             } else {
                 onHideDialog(activityTopupWalletBinding.parentContainer);
                 showAlertDialog(getString(R.string.internet_error_title), getString(R.string.internet_error_message));
@@ -318,7 +319,7 @@ public class TopupWalletActivity extends BaseActivity {
             WebService webService = new WebService(getApplicationContext(), object -> {
                 processAPIResponse(object);
                 onHideDialog(activityTopupWalletBinding.parentContainer);
-            }, new JSONObject(), paymentOptionsUrl, sharedPreferences.getToken(), 0);
+            }, new JSONObject(), paymentOptionsUrl, sharedPreferences.getToken(), Request.Method.GET);
         } else {
             hideContents();
             onHideDialog(activityTopupWalletBinding.parentContainer);
