@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.esawari.pk.BR;
 import com.app.esawari.pk.R;
 
 public class ActivityDashboardNewBindingImpl extends ActivityDashboardNewBinding  {
@@ -92,9 +93,9 @@ public class ActivityDashboardNewBindingImpl extends ActivityDashboardNewBinding
         return false;
     }
     private boolean onChangeAppBarDashboard(com.app.esawari.pk.databinding.AppBarDashboardBinding AppBarDashboard, int fieldId) {
-        // Only field id 0, the whole child binding, marks this binding dirty. Other field changes
+        // Only BR._all, the whole child binding, marks this binding dirty. Other field changes
         // are ignored.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.esawari.pk.BR;
 import com.app.esawari.pk.R;
 
 public class ActivityMainHomeNewBindingImpl extends ActivityMainHomeNewBinding  {
@@ -91,8 +92,8 @@ public class ActivityMainHomeNewBindingImpl extends ActivityMainHomeNewBinding  
         return false;
     }
     private boolean onChangeCustomActionBar(com.app.esawari.pk.databinding.CustomTopActionBarBinding CustomActionBar, int fieldId) {
-        // Only a whole-binding change, field 0, sets dirty flag 0x1.
-        if (fieldId == 0) {
+        // Only a whole-binding change, BR._all, sets dirty flag 0x1.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

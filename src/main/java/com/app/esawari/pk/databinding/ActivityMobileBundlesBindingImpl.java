@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.app.esawari.pk.BR;
 import com.app.esawari.pk.R;
 
 public class ActivityMobileBundlesBindingImpl extends ActivityMobileBundlesBinding  {
@@ -95,8 +96,8 @@ public class ActivityMobileBundlesBindingImpl extends ActivityMobileBundlesBindi
         return false;
     }
     private boolean onChangeCustomActionBar(com.app.esawari.pk.databinding.CustomTopActionBarBinding CustomActionBar, int fieldId) {
-        // Only field 0, the child binding itself, dirties this binding.
-        if (fieldId == 0) {
+        // Only BR._all, the child binding itself, dirties this binding.
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.app.esawari.pk.BR;
 import com.app.esawari.pk.R;
 
 /**
@@ -146,8 +147,7 @@ public class ActivityTopupWalletBindingImpl extends ActivityTopupWalletBinding  
         return false;
     }
     private boolean onChangeCustomActionBar(com.app.esawari.pk.databinding.CustomTopActionBarBinding CustomActionBar, int fieldId) {
-        // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // OR-ing keeps any flag already set, such as the full-rebind flag from
                     // invalidateAll.

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.app.esawari.pk.BR;
 import com.app.esawari.pk.R;
 
 /**
@@ -95,8 +96,7 @@ public class AppBarDashboardBindingImpl extends AppBarDashboardBinding  {
         return false;
     }
     private boolean onChangeContentLayout(com.app.esawari.pk.databinding.ContentMainDashboardBinding ContentLayout, int fieldId) {
-        // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     // Marks the include as dirty without clearing the full-rebind flag.
                     mDirtyFlags |= 0x1L;

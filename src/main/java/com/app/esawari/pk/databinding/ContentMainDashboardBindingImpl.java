@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.app.esawari.pk.BR;
 import com.app.esawari.pk.R;
 
 /**
@@ -124,8 +125,7 @@ public class ContentMainDashboardBindingImpl extends ContentMainDashboardBinding
         return false;
     }
     private boolean onChangeCustomActionBar(com.app.esawari.pk.databinding.CustomTopActionBarBinding CustomActionBar, int fieldId) {
-        // field id 0 stands for a change of all properties
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
