@@ -18,7 +18,6 @@ import com.app.esawari.pk.mobilebundles.adapter.PaggerAdapterMobileBundles;
 import com.app.esawari.pk.mobilebundles.fragment.pagger.PackagesPaggerFragment;
 import com.app.esawari.pk.mobilebundles.interfaces.ListDirectionChangerEvent;
 import com.app.esawari.pk.mobilebundles.interfaces.PaggerFragmentChangeEvent;
-import com.app.esawari.pk.models.api.bundles.PackagesItem;
 import com.app.esawari.pk.utils.RootValues;
 import com.app.esawari.pk.utils.TabsSelectionUtil;
 import com.google.android.material.tabs.TabLayout;
@@ -120,20 +119,20 @@ public class ZongBundlesFragment extends Fragment {
             if (RootValues.getInstance().getPackages() != null && !RootValues.getInstance().getPackages().isEmpty()) {
                 showContent();
                 for (int i = 0; i < RootValues.getInstance().getPackages().size(); i++) {
-                    if (((PackagesItem) RootValues.getInstance().getPackages().get(i)).getBundleName() != null && Utility.hasValue(((PackagesItem) RootValues.getInstance().getPackages().get(i)).getBundleName())) {
+                    if (RootValues.getInstance().getPackages().get(i).getBundleName() != null && Utility.hasValue(RootValues.getInstance().getPackages().get(i).getBundleName())) {
                         binding.tabLayout.addTab(binding.tabLayout.newTab().setText(""));
                         // Packages without a name get no tab, so the new tab's index can differ from i
                         int tabIndex = binding.tabLayout.getTabCount() - 1;
-                        View tabView2 = getLayoutInflater().inflate(R.layout.bundles_tab_view, null);
+                        View tabView = getLayoutInflater().inflate(R.layout.bundles_tab_view, null);
                         TabLayout.Tab tab = binding.tabLayout.getTabAt(tabIndex);
-                        ImageView imageView = tabView2.findViewById(R.id.tabIcon);
-                        TextView textView = tabView2.findViewById(R.id.tabText);
-                        textView.setText(((PackagesItem) RootValues.getInstance().getPackages().get(i)).getBundleName());
+                        ImageView imageView = tabView.findViewById(R.id.tabIcon);
+                        TextView textView = tabView.findViewById(R.id.tabText);
+                        textView.setText(RootValues.getInstance().getPackages().get(i).getBundleName());
                         // Must run after addTab, because it reads the tab view at tabIndex from
                         // the strip.
                         addSpaceBetweenTabs(tabIndex);
                         if (tab != null) {
-                            tab.setCustomView(tabView2);
+                            tab.setCustomView(tabView);
                             // Only the first tab starts styled as selected, which matches the
                             // pager's initial page 0.
                             if (tabIndex == 0) {
@@ -142,7 +141,7 @@ public class ZongBundlesFragment extends Fragment {
                                 TabsSelectionUtil.unSelectTab(getActivity(), tab);
                             }
                         }
-                        paggerFragments.add(PackagesPaggerFragment.getInstance(((PackagesItem) RootValues.getInstance().getPackages().get(i)).getPackageDetails()));
+                        paggerFragments.add(PackagesPaggerFragment.getInstance(RootValues.getInstance().getPackages().get(i).getPackageDetails()));
                     }
                 }
             } else {
