@@ -78,13 +78,11 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
     }
     private void initUIEvents() {
         activityDashboardNewBinding.appBarDashboard.contentLayout.bundlesMenu.setOnClickListener(view -> {
-            Intent intentx = new Intent(DashboardActivity.this, MobileBundlesActivity.class);
-            startActivity(intentx);
+            startActivity(new Intent(DashboardActivity.this, MobileBundlesActivity.class));
         });
 
         activityDashboardNewBinding.appBarDashboard.contentLayout.walletMenu.setOnClickListener(view -> {
-            Intent intentx = new Intent(DashboardActivity.this, TopupWalletActivity.class);
-            startActivity(intentx);
+            startActivity(new Intent(DashboardActivity.this, TopupWalletActivity.class));
         });
 
         activityDashboardNewBinding.appBarDashboard.contentLayout.customActionBar.hamburgerMenuIcon.setOnClickListener(v -> {
@@ -92,13 +90,11 @@ public class DashboardActivity extends BaseActivity implements NavigationView.On
         });
 
         activityDashboardNewBinding.appBarDashboard.contentLayout.bookingsMenu.setOnClickListener(view -> {
-            Intent intentx = new Intent(DashboardActivity.this, MyBookingActivity.class);
-            startActivity(intentx);
+            startActivity(new Intent(DashboardActivity.this, MyBookingActivity.class));
         });
 
         activityDashboardNewBinding.appBarDashboard.contentLayout.busTicketsMenu.setOnClickListener(view -> {
-            Intent intentx = new Intent(DashboardActivity.this, MainHomeActivity.class);
-            startActivity(intentx);
+            startActivity(new Intent(DashboardActivity.this, MainHomeActivity.class));
         });
     }
 

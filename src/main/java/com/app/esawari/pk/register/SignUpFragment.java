@@ -191,8 +191,7 @@ public class SignUpFragment extends Fragment implements ResponseInterface {
                                 } else {
                                     Utility.logCatMsg(location.getLatitude() + "New Lat");
                                     Utility.logCatMsg(location.getLongitude() + "New Long");
-                                    GeocodeAsyncTask task_bg = new GeocodeAsyncTask(location.getLatitude(), location.getLongitude());
-                                    task_bg.execute();
+                                    new GeocodeAsyncTask(location.getLatitude(), location.getLongitude()).execute();
                                 }
                             }
                         }
@@ -232,8 +231,7 @@ public class SignUpFragment extends Fragment implements ResponseInterface {
             Utility.logCatMsg(mLastLocation.getLatitude() + "Lat");
             Utility.logCatMsg(mLastLocation.getLongitude() + "Long");
 
-            GeocodeAsyncTask task_bg = new GeocodeAsyncTask(mLastLocation.getLatitude(), mLastLocation.getLongitude());
-            task_bg.execute();
+            new GeocodeAsyncTask(mLastLocation.getLatitude(), mLastLocation.getLongitude()).execute();
 
         }
     };

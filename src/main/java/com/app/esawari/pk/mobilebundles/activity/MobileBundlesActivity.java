@@ -181,10 +181,9 @@ public class MobileBundlesActivity extends BaseActivity {
 
         if (isNetworkAvailable()) {
             new WebService(this, response -> {
-                Handler handler2 = new Handler();
                 // Parsing runs 30 ms later on the main handler, after the loader is hidden, not
                 // before.
-                handler2.postDelayed(() -> processBundlesAPIResponse(response), 30);
+                new Handler().postDelayed(() -> processBundlesAPIResponse(response), 30);
                 onHideDialog(binding.parentContainer);
             }, new JSONObject(), url, sharedPreferences.getToken(), Request.Method.POST);
         } else {
