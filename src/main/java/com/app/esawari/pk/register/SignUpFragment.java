@@ -294,7 +294,7 @@ public class SignUpFragment extends Fragment implements ResponseInterface {
         if (response != null) {
             try {
 
-                JSONObject jsonObject = response.getJSONObject("Status");
+                JSONObject status = response.getJSONObject("Status");
 
                 stringId = response.getString("Id");
 
@@ -307,9 +307,9 @@ public class SignUpFragment extends Fragment implements ResponseInterface {
                     sharedPreferences.setUserPromoCode("");
 
                 }
-                if (jsonObject.getString("Code").equals("CREATED") || jsonObject.getString("Code").equals("Created")) {
+                if (status.getString("Code").equals("CREATED") || status.getString("Code").equals("Created")) {
 
-                    Toast.makeText(getActivity(), jsonObject.getString("Message"), Toast.LENGTH_LONG).show();
+                    Toast.makeText(getActivity(), status.getString("Message"), Toast.LENGTH_LONG).show();
 
                     SharedPreferences sharedPreferences = new SharedPreferences(getActivity());
 
@@ -323,7 +323,7 @@ public class SignUpFragment extends Fragment implements ResponseInterface {
                     getActivity().finish();
                     startActivity(new Intent(getActivity(), DashboardActivity.class));
 
-                } else if (jsonObject.getString("Code").equals("CONTINUE") || jsonObject.getString("Code").equals("Continue")) {
+                } else if (status.getString("Code").equals("CONTINUE") || status.getString("Code").equals("Continue")) {
 
                     AlertDialog.Builder alertDialogBuilderUserInput = new AlertDialog.Builder(getActivity());
                     View promptView = getLayoutInflater().inflate(R.layout.fragment_sign_up_otp, null);
@@ -362,9 +362,9 @@ public class SignUpFragment extends Fragment implements ResponseInterface {
 
                 } else {
 
-                    if (!jsonObject.getString("Message").isEmpty()) {
+                    if (!status.getString("Message").isEmpty()) {
 
-                        Toast.makeText(getActivity(), jsonObject.getString("Message"),
+                        Toast.makeText(getActivity(), status.getString("Message"),
                                 Toast.LENGTH_LONG).show();
                     } else if (!response.getString("Token").isEmpty()) {
                         sharedPreferences.setToken(response.getString("Token"));
@@ -376,7 +376,7 @@ public class SignUpFragment extends Fragment implements ResponseInterface {
 
                     } else {
 
-                        Toast.makeText(getActivity(), jsonObject.getString("Message"),
+                        Toast.makeText(getActivity(), status.getString("Message"),
                                 Toast.LENGTH_LONG).show();
 
                     }

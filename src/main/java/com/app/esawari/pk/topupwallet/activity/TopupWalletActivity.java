@@ -164,8 +164,8 @@ public class TopupWalletActivity extends BaseActivity {
 
             if (isNetworkAvailable()) {
                 onShowDialog(activityTopupWalletBinding.parentContainer);
-                WebService webService = new WebService(getApplicationContext(), object1 -> {
-                    parseRechargeAPIResponse(object1);
+                WebService webService = new WebService(getApplicationContext(), response -> {
+                    parseRechargeAPIResponse(response);
                     onHideDialog(activityTopupWalletBinding.parentContainer);
                 }, () -> showAlertDialog(getString(R.string.general_error_title), getString(R.string.general_error_message)), RequestBodyUtil.getMobileTopupResponseBody(                getApplicationContext(),
                         Integer.toString(billType),
