@@ -36,6 +36,7 @@ import com.app.esawari.pk.models.api.paymentoptions.ValueItem;
 import com.app.esawari.pk.models.api.topup.TopupResponse;
 import com.app.esawari.pk.models.helpers.PaymentOptionHelperModel;
 import com.app.esawari.pk.topupwallet.event.MANumberEvent;
+import com.app.esawari.pk.utils.ConstantsUtil;
 import com.app.esawari.pk.utils.LoggerUtil;
 import com.app.esawari.pk.utils.PaymentOptionsUtil;
 import com.app.esawari.pk.utils.RequestBodyUtil;
@@ -114,7 +115,7 @@ public class TopupWalletActivity extends BaseActivity {
         });
         MANumberEvent manumberEvent = id -> {
             paymentMediumType = id;
-            if (id == 2) {
+            if (id == ConstantsUtil.PaymentMediumTypeIds.PAYMENT_MEDIUM_TYPE_ID) {
                 activityTopupWalletBinding.enterMaNumberRow.setVisibility(View.VISIBLE);
                 isMANumberInputShowing = true;
             } else {
