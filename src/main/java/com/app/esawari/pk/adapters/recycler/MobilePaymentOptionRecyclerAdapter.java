@@ -25,8 +25,7 @@ import java.util.ArrayList;
 public class MobilePaymentOptionRecyclerAdapter extends RecyclerView.Adapter<MobilePaymentOptionRecyclerAdapter.RecyclerViewHolder> {
 
     /**
-     * Kept as a string constant for tagging. The value names another class and is never read in
-     * the shown code.
+     * Kept as a string constant for tagging. The value names another class and is never read.
      */
     private final String fromClass = "VideoNotificationsAdapter";
 
