@@ -37,7 +37,7 @@ public class DepartureActivity extends BaseActivity {
         });
 
 
-        departutr_details_tabholder dept_detailstabactivity;
+        departutr_details_tabholder tabHolder;
         int day = getIntent().getIntExtra("day", 0);
         int month = getIntent().getIntExtra("month", 0);
         int year = getIntent().getIntExtra("year", 0);
@@ -50,7 +50,7 @@ public class DepartureActivity extends BaseActivity {
         String fromCity = getIntent().getStringExtra("fromcity");
 
         Utility.logCatMsg("Departure Activity To cityId : " + toCityId);
-        dept_detailstabactivity = new departutr_details_tabholder();
+        tabHolder = new departutr_details_tabholder();
         Bundle bundle = new Bundle();
         bundle.putInt("day", day);
         bundle.putInt("month", month);
@@ -62,10 +62,10 @@ public class DepartureActivity extends BaseActivity {
         bundle.putString("fromCityId", fromCityId);
         bundle.putString("fromcity", fromCity.replace(" ", "%20"));
         bundle.putInt("categoryId", categoryId);
-        dept_detailstabactivity.setArguments(bundle);
+        tabHolder.setArguments(bundle);
         // Replacing rather than adding keeps only one tab holder in the container each time this
         // runs.
-        getSupportFragmentManager().beginTransaction().replace(R.id.departure_container, dept_detailstabactivity).commit();
+        getSupportFragmentManager().beginTransaction().replace(R.id.departure_container, tabHolder).commit();
 
         // The titles show the names with their spaces, not the encoded form passed to the
         // fragment.

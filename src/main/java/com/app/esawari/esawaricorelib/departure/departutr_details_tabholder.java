@@ -64,7 +64,7 @@ public class departutr_details_tabholder extends Fragment {
     public static String dayAfterTomorrowDate;
 
     //Bundles for the view pager
-    private Bundle args, args1, args2, args3;
+    private Bundle currentDateArgs, tomorrowArgs, dayAfterTomorrowArgs;
 
 
     @Override
@@ -85,7 +85,7 @@ public class departutr_details_tabholder extends Fragment {
 
         fromCity = getArguments().getString("fromcity");
         categoryId = getArguments().getInt("categoryId");
-        // This must run before setupViewPager, because the adapter reads args, args1, args2 and
+        // This must run before setupViewPager, because the adapter reads the three date bundles and
         // the day and month labels that it fills in.
         calculateNextTwoDays();
 
@@ -131,9 +131,9 @@ public class departutr_details_tabholder extends Fragment {
     private void calculateNextTwoDays() {
 
         //getting the date and day month for the view pager
-        args = new Bundle();
-        args1 = new Bundle();
-        args2 = new Bundle();
+        currentDateArgs = new Bundle();
+        tomorrowArgs = new Bundle();
+        dayAfterTomorrowArgs = new Bundle();
 
         // Calendar.set leaves the hour and minute at the current time. Only the date part is
         // formatted, so that does not matter here.
@@ -148,12 +148,12 @@ public class departutr_details_tabholder extends Fragment {
         currentDay = calendar.get(Calendar.DAY_OF_MONTH);
         currentMonth = getMonthForInt(calendar.get(Calendar.MONTH));
 
-        args.putString("date", currentDate);
-        args.putString("tocity", toCity);
-        args.putString("toCityId", toCityId);
-        args.putString("fromCityId", fromCityId);
-        args.putString("fromcity", fromCity);
-        args.putInt("categoryId", categoryId);
+        currentDateArgs.putString("date", currentDate);
+        currentDateArgs.putString("tocity", toCity);
+        currentDateArgs.putString("toCityId", toCityId);
+        currentDateArgs.putString("fromCityId", fromCityId);
+        currentDateArgs.putString("fromcity", fromCity);
+        currentDateArgs.putInt("categoryId", categoryId);
 
         // Calendar.add carries across month and year ends, so 31 Dec 2023 gives 1 Jan 2024 and
         // then 2 Jan 2024.
@@ -163,24 +163,24 @@ public class departutr_details_tabholder extends Fragment {
         tomorrowDate = simpleDateFormat.format(calendar.getTime());
         tomorrowMonth = getMonthForInt(calendar.get(Calendar.MONTH));
 
-        args1.putString("date", tomorrowDate);
-        args1.putString("tocity", toCity);
-        args1.putString("toCityId", toCityId);
-        args1.putString("fromCityId", fromCityId);
-        args1.putString("fromcity", fromCity);
-        args1.putInt("categoryId", categoryId);
+        tomorrowArgs.putString("date", tomorrowDate);
+        tomorrowArgs.putString("tocity", toCity);
+        tomorrowArgs.putString("toCityId", toCityId);
+        tomorrowArgs.putString("fromCityId", fromCityId);
+        tomorrowArgs.putString("fromcity", fromCity);
+        tomorrowArgs.putInt("categoryId", categoryId);
 
         calendar.add(Calendar.DATE, 1);
         dayAfterTomorrowDay = calendar.get(Calendar.DAY_OF_MONTH);
         dayAfterTomorrowDate = simpleDateFormat.format(calendar.getTime());
         dayAfterTomorrowMonth = getMonthForInt(calendar.get(Calendar.MONTH));
 
-        args2.putString("date", dayAfterTomorrowDate);
-        args2.putString("tocity", toCity);
-        args2.putString("fromCityId", fromCityId);
-        args2.putString("fromcity", fromCity);
-        args2.putString("toCityId", toCityId);
-        args2.putInt("categoryId", categoryId);
+        dayAfterTomorrowArgs.putString("date", dayAfterTomorrowDate);
+        dayAfterTomorrowArgs.putString("tocity", toCity);
+        dayAfterTomorrowArgs.putString("fromCityId", fromCityId);
+        dayAfterTomorrowArgs.putString("fromcity", fromCity);
+        dayAfterTomorrowArgs.putString("toCityId", toCityId);
+        dayAfterTomorrowArgs.putInt("categoryId", categoryId);
     }
 
 
@@ -207,11 +207,11 @@ public class departutr_details_tabholder extends Fragment {
         // Each tab uses its own fragment class, so the three tabs are fixed in both position and
         // count.
         DepartureDetails departureDetailsFragment = new DepartureDetails();
-        departureDetailsFragment.setArguments(args);
+        departureDetailsFragment.setArguments(currentDateArgs);
         DepartureDetails1 departureDetailsFragment1 = new DepartureDetails1();
-        departureDetailsFragment1.setArguments(args1);
+        departureDetailsFragment1.setArguments(tomorrowArgs);
         DepartureDetails2 departureDetailsFragment2 = new DepartureDetails2();
-        departureDetailsFragment2.setArguments(args2);
+        departureDetailsFragment2.setArguments(dayAfterTomorrowArgs);
 
 
         //passing each of the arguments to the view page fragments
