@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.app.esawari.esawaricorelib.R;
 import com.app.esawari.esawaricorelib.appcomponenets.Parser;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
@@ -273,7 +274,7 @@ public class DepartureDetails extends Fragment implements ResponseInterface {
                     "&PageNumber=" + pageNumber + "&PageSize=" + pageSize;
 
             Utility.logCatMsg(postUrl);
-            WebService webService = new WebService(getActivity(), this, new JSONObject(), sharedPreferences.getServiceUrl() + postUrl, sharedPreferences.getToken(), 0);
+            new WebService(getActivity(), this, new JSONObject(), sharedPreferences.getServiceUrl() + postUrl, sharedPreferences.getToken(), Request.Method.GET);
         } else {
             showAlertDialog();
         }
@@ -318,11 +319,7 @@ public class DepartureDetails extends Fragment implements ResponseInterface {
                     departurelist.addAll(Arrays.asList(Parser.parseResponse(response.getJSONArray("value").toString(), DepartureModel[].class)));
                     // MaxRows is read from the first row and taken as the total count. For
                     // example, 20 rows / 8 per page = 2.5, rounded up to 3 pages.
-                    double MaxRows = departurelist.get(0).MaxRows;
-
-                    double PageSize = pageSize;
-                    double totalProducts = MaxRows;
-                    double totalPage = totalProducts / PageSize;
+                    double totalPage = departurelist.get(0).MaxRows / pageSize;
                     try {
                         maxPage = (int) Math.ceil(totalPage);
                         // The adapter is built once per view; later pages only refresh it, so the

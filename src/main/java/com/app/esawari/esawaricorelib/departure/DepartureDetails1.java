@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.app.esawari.esawaricorelib.R;
 import com.app.esawari.esawaricorelib.appcomponenets.Parser;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
@@ -25,7 +26,6 @@ import com.app.esawari.esawaricorelib.webservice.WebService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -254,11 +254,7 @@ public class DepartureDetails1 extends Fragment implements ResponseInterface {
             // concatenated into the query string as they stand.
             String url = sharedPreferences.getServiceUrl() + "SearchResult_Result?DateOfMonth=" + selectedDate + "&From=" + Uri.encode(fromCity, "%") + "&To=" + Uri.encode(toCity, "%") + "&serviceCategoryId=" + categoryId + "&SortColumn=" + sortColumn + "&SortOrder=" + sorting + "&PageNumber=" + pageNumber + "&PageSize=" + pageSize;
             Utility.logCatMsg(url);
-            // The web service receives the HTTP method as an integer; 0 is what this screen passes
-            // for the search request.
-            int HTTP_METHOD = 0;
-            JSONObject jsonData = new JSONObject();
-            new WebService(getActivity(), this, jsonData, url, sharedPreferences.getToken(), HTTP_METHOD);
+            new WebService(getActivity(), this, new JSONObject(), url, sharedPreferences.getToken(), Request.Method.GET);
 
 
         } else {
@@ -304,19 +300,17 @@ public class DepartureDetails1 extends Fragment implements ResponseInterface {
                     model.date = selectedDate;
                     // The same "value" array is fetched again and parsed through its JSON text
                     // into model objects.
-                    List<DepartureModel> temp = Arrays.asList(Parser.parseResponse(res.getJSONArray("value").toString(), DepartureModel[].class));
                     // Each response is appended, not swapped in, so later pages extend the rows
                     // already shown; sort changes must clear the list before requesting page 1.
-                    departurelist.addAll(temp);
+                    departurelist.addAll(Arrays.asList(Parser.parseResponse(res.getJSONArray("value").toString(), DepartureModel[].class)));
                     // MaxRows is read from the first list item and taken as the total row count of
                     // the whole result set; an empty page never reaches here because of the length
                     // check above.
-                    double totalRows = (double) departurelist.get(0).MaxRows;
-                    double pageSizeNew = (double) pageSize;
+                    double totalRows = departurelist.get(0).MaxRows;
                     // Pages are rounded up, e.g. 17 rows / 8 per page = 2.125, giving maxPage 3,
                     // so the partial last page is still fetched.
-                    double totalPage = totalRows / pageSizeNew;
-                    maxPage = (int) java.lang.Math.ceil(totalPage);
+                    double totalPage = totalRows / pageSize;
+                    maxPage = (int) Math.ceil(totalPage);
                     // The adapter is built once per view; later pages only refresh it, so the
                     // list keeps its scroll position.
                     if (recyclerView.getAdapter() == null) {
@@ -341,8 +335,7 @@ public class DepartureDetails1 extends Fragment implements ResponseInterface {
     }
 
     private Boolean isNetworkAvailable() {
-        Boolean isAvailable = ((DepartureActivity) getActivity()).isNetworkAvailable();
-        return isAvailable;
+        return ((DepartureActivity) getActivity()).isNetworkAvailable();
     }
 
 

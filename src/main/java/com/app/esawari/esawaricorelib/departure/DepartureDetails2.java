@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.app.esawari.esawaricorelib.R;
 import com.app.esawari.esawaricorelib.appcomponenets.Parser;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
@@ -29,7 +30,7 @@ import java.util.Arrays;
 import org.json.JSONObject;
 
 /**
- * Second tab of the departure list: loads trips page by page for the date held in
+ * Third tab of the departure list: loads trips page by page for the date held in
  * departutr_details_tabholder.dayAfterTomorrowDate and lets the user re-sort them by departure
  * time, duration or price.
  */
@@ -304,13 +305,11 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
 
         if (isNetworkAvailable()) {
             showProgressDialog();
-            final JSONObject jobject = new JSONObject();
-            String str = "";
             // The city names are URL-encoded (their spaces already are); every other query value
             // is appended exactly as it is stored.
-            str = sharedPreferences.getServiceUrl() + "SearchResult_Result?DateOfMonth=" + selectedDate + "&From=" + Uri.encode(fromCity, "%") + "&To=" + Uri.encode(toCity, "%") + "&serviceCategoryId=" + categoryId + "&SortColumn=" + sortColumn + "&SortOrder=" + sorting + "&PageNumber=" + pageNumber + "&PageSize=" + pageSize;
+            String url = sharedPreferences.getServiceUrl() + "SearchResult_Result?DateOfMonth=" + selectedDate + "&From=" + Uri.encode(fromCity, "%") + "&To=" + Uri.encode(toCity, "%") + "&serviceCategoryId=" + categoryId + "&SortColumn=" + sortColumn + "&SortOrder=" + sorting + "&PageNumber=" + pageNumber + "&PageSize=" + pageSize;
 
-            WebService webService = new WebService(getActivity(), this, jobject, str, sharedPreferences.getToken(), 0);
+            new WebService(getActivity(), this, new JSONObject(), url, sharedPreferences.getToken(), Request.Method.GET);
         } else {
 
             showAlertDialog();
@@ -334,7 +333,7 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
 
 
     @Override
-    public void onResponse(JSONObject object) {
+    public void onResponse(JSONObject response) {
 
 
         try {
@@ -343,8 +342,8 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
             hideProgressDialog();
             loading = true;
 
-            // A null object is how a failed request reaches this callback.
-            if(null==object){
+            // A null response is how a failed request reaches this callback.
+            if(null==response){
                 Toast.makeText(getActivity(),"Request Failed, Please check your internet connectivity and then try again.",Toast.LENGTH_SHORT).show();
                 responseData = false;
                 return;
@@ -353,7 +352,7 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
 
             // An empty page leaves the current rows and the adapter as they are and marks the
             // result as having no data.
-            if(object.getJSONArray("value").length()<=0){
+            if(response.getJSONArray("value").length()<=0){
                 responseData = false;
                 return;
             }
@@ -369,17 +368,14 @@ public class DepartureDetails2 extends Fragment implements ResponseInterface  {
             cityDateModel.toCity = toCity;
             cityDateModel.date = selectedDate;
 
-            DepartureModel[] dataModel = (DepartureModel[]) (Parser.parseResponse(object.getJSONArray("value").toString(), DepartureModel[].class));
-
             // Pages are appended, so after page 2 the list holds pages 1 and 2 in server order.
-            departurelist.addAll(Arrays.asList(dataModel));
+            departurelist.addAll(Arrays.asList(Parser.parseResponse(response.getJSONArray("value").toString(), DepartureModel[].class)));
 
             // MaxRows is the total row count for the whole query. For example, 20 rows / 8 per
             // page = 2.5, which rounds up to 3 pages.
-            double temp = departurelist.get(0).MaxRows;
-            temp = temp / pageSize;
+            double totalPage = departurelist.get(0).MaxRows / pageSize;
 
-            maxPage = (int) Math.ceil(temp);
+            maxPage = (int) Math.ceil(totalPage);
 
             // The adapter is built once per view over the growing list; later pages only refresh
             // it, so the list keeps its scroll position.
