@@ -81,40 +81,40 @@ public class DepartureDetailsAdapter extends RecyclerView.Adapter<DepartureDetai
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        final DepartureModel nameList = dataList.get(position);
-        holder.ServiceProvider.setText(nameList.TransporterName);
-        int TmentHour = 0;
-        int TmentMinute = 0;
-        String timeFrom = getDepartureTimeFrom(nameList.ScheduleTime);
-        String timeTo = getDepartureTimeTo(nameList.ScheduleTime, nameList.TotalTravelTime);
+        final DepartureModel departure = dataList.get(position);
+        holder.ServiceProvider.setText(departure.TransporterName);
+        int travelHours = 0;
+        int travelMinutes = 0;
+        String timeFrom = getDepartureTimeFrom(departure.ScheduleTime);
+        String timeTo = getDepartureTimeTo(departure.ScheduleTime, departure.TotalTravelTime);
 
 
         // TotalTravelTime is in minutes. For example, 95 gives 1 h 35 m, shown as "01:35 hrs".
-        TmentHour = nameList.TotalTravelTime / 60;
-        TmentMinute = nameList.TotalTravelTime % 60;
+        travelHours = departure.TotalTravelTime / 60;
+        travelMinutes = departure.TotalTravelTime % 60;
 
         holder.tvDepartureTimeFrom.setText(timeFrom);
         holder.tvDepartureTimeTo.setText(timeTo);
-        holder.TotalTimeJourney.setText(((TmentHour < 10) ? ("0" + TmentHour) : TmentHour) + ":" + ((TmentMinute < 10) ? ("0" + TmentMinute) : TmentMinute) + " hrs");
+        holder.TotalTimeJourney.setText(((travelHours < 10) ? ("0" + travelHours) : travelHours) + ":" + ((travelMinutes < 10) ? ("0" + travelMinutes) : travelMinutes) + " hrs");
         // Remaining seats are NoOfSeats minus BookedSeats.
-        holder.SeatsLeft.setText((nameList.NoOfSeats - nameList.BookedSeats) + " Seats left");
+        holder.SeatsLeft.setText((departure.NoOfSeats - departure.BookedSeats) + " Seats left");
 
         // An OldPrice of 0 hides the struck-through price. INVISIBLE keeps its space, so the row
         // layout does not shift.
-        if (nameList.OldPrice == 0) {
+        if (departure.OldPrice == 0) {
             holder.CostPerPerson.setVisibility(View.INVISIBLE);
         } else
             holder.CostPerPerson.setVisibility(View.VISIBLE);
 
 
-        holder.CostPerPerson.setText("Rs " + nameList.OldPrice + "/-");
+        holder.CostPerPerson.setText("Rs " + departure.OldPrice + "/-");
         holder.CostPerPerson.setPaintFlags(holder.CostPerPerson.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-        holder.tvDescription.setText(nameList.Description);
-        holder.tvItemPrice.setText("Rs " + nameList.Price + "/-");
+        holder.tvDescription.setText(departure.Description);
+        holder.tvItemPrice.setText("Rs " + departure.Price + "/-");
 
         // The model rides on the view tag, so the listener reads the trip currently bound to this
         // recycled row.
-        holder.lyDepartureItem.setTag(nameList);
+        holder.lyDepartureItem.setTag(departure);
 
         holder.lyDepartureItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,7 +137,7 @@ public class DepartureDetailsAdapter extends RecyclerView.Adapter<DepartureDetai
 
         // AmenityIds is a comma list of ids. Ids without a case are ignored, and duplicates just
         // set the same icon visible again.
-        String[] amenityIdsArray = nameList.AmenityIds.split(",");
+        String[] amenityIdsArray = departure.AmenityIds.split(",");
         for (int i=0;i<amenityIdsArray.length;i++){
             String amenityId = amenityIdsArray[i];
             switch (amenityId){
