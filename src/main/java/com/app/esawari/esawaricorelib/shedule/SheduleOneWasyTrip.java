@@ -20,11 +20,13 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.app.esawari.esawaricorelib.R;
 import com.app.esawari.esawaricorelib.appcomponenets.Parser;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
 import com.app.esawari.esawaricorelib.departure.DepartureActivity;
 import com.app.esawari.esawaricorelib.shedule.selected.SelectSheduleActivity;
+import com.app.esawari.esawaricorelib.utils.Constants;
 import com.app.esawari.esawaricorelib.utils.Utility;
 import com.app.esawari.esawaricorelib.webservice.ResponseInterface;
 import com.app.esawari.esawaricorelib.webservice.WebService;
@@ -57,7 +59,7 @@ public class SheduleOneWasyTrip extends Fragment implements ResponseInterface {
     private ImageView ivNonAc;
     private TextView tvAc;
     private TextView tvNonAc;
-    private Button search_buttton;
+    private Button searchButton;
     private ImageView ivInvert;
     private int currentDay;
     private int currentMonth;
@@ -146,7 +148,7 @@ public class SheduleOneWasyTrip extends Fragment implements ResponseInterface {
         tvMonth = sheduleView.findViewById(R.id.shedule_tv_month);
         lyDate = sheduleView.findViewById(R.id.shedule_ly_date);
 
-        search_buttton = sheduleView.findViewById(R.id.search_button);
+        searchButton = sheduleView.findViewById(R.id.search_button);
 
         autoCompleteCityTo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -160,9 +162,9 @@ public class SheduleOneWasyTrip extends Fragment implements ResponseInterface {
                     Intent intent = new Intent(getActivity(), SelectSheduleActivity.class);
                     // The request code also travels as an extra, because onActivityResult switches
                     // on the extra echoed back, not on its own requestCode argument.
-                    intent.putExtra("requestCode", 102);
+                    intent.putExtra("requestCode", Constants.Request.TOCITY);
                     intent.putExtra("cityID", fromCityId);
-                    startActivityForResult(intent, 102);
+                    startActivityForResult(intent, Constants.Request.TOCITY);
                 }
             }
         });
@@ -173,10 +175,10 @@ public class SheduleOneWasyTrip extends Fragment implements ResponseInterface {
 
 
                 Intent intent = new Intent(getActivity(), SelectSheduleActivity.class);
-                intent.putExtra("requestCode", 101);
+                intent.putExtra("requestCode", Constants.Request.FROMCITY);
                 // Zero asks the picker for origin cities without a link to any other city.
                 intent.putExtra("cityID", 0);
-                startActivityForResult(intent, 101);
+                startActivityForResult(intent, Constants.Request.FROMCITY);
             }
         });
 
@@ -195,7 +197,7 @@ public class SheduleOneWasyTrip extends Fragment implements ResponseInterface {
         });
 
 
-        search_buttton.setOnClickListener(new View.OnClickListener() {
+        searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -324,7 +326,7 @@ public class SheduleOneWasyTrip extends Fragment implements ResponseInterface {
 
         // Must run after the date views are looked up above, since it writes into them.
         setDate();
-        new WebService(getActivity(), this, new JSONObject(), sharedPreferences.getServiceUrl() + "Cities", sharedPreferences.getToken(), 0);
+        new WebService(getActivity(), this, new JSONObject(), sharedPreferences.getServiceUrl() + "Cities", sharedPreferences.getToken(), Request.Method.GET);
         return sheduleView;
     }
 
@@ -347,8 +349,7 @@ public class SheduleOneWasyTrip extends Fragment implements ResponseInterface {
         currentYear = calendar.get(Calendar.YEAR);
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday, which getWeekOfDayForInt expects.
         currentWeekDay = calendar.get(Calendar.DAY_OF_WEEK);
-        String localDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
-        selectedDate = localDate;
+        selectedDate = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
 
 
         tvDate.setText(currentDay + "");
@@ -477,11 +478,11 @@ public class SheduleOneWasyTrip extends Fragment implements ResponseInterface {
             // -1 matches neither case, so a result without the echoed code is ignored.
             int rqCode = data.getIntExtra("requestCode", -1);
             switch (rqCode) {
-                case 102:
+                case Constants.Request.TOCITY:
                     toCityId = data.getIntExtra("cityID", 0);
                     autoCompleteCityTo.setText(data.getStringExtra("cityName"));
                     break;
-                case 101:
+                case Constants.Request.FROMCITY:
                     // A new origin clears the destination, because the destination list depended
                     // on the old origin.
                     toCityId = 0;

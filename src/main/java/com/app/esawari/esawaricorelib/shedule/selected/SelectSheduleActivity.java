@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import com.android.volley.Request;
 import com.app.esawari.esawaricorelib.R;
 import com.app.esawari.esawaricorelib.appcomponenets.BaseActivity;
 import com.app.esawari.esawaricorelib.appcomponenets.Parser;
@@ -58,9 +59,9 @@ public class SelectSheduleActivity extends BaseActivity implements ResponseInter
         // ALLCITY asks for the full city list; any other request code asks for cities linked to
         // cityId, which is 0 when no id was passed.
         if(requestCode==Constants.Request.ALLCITY) {
-            new WebService(this, this, new JSONObject(), sharedPreferences.getServiceUrl() + "Cities", sharedPreferences.getToken(), 0);
+            new WebService(this, this, new JSONObject(), sharedPreferences.getServiceUrl() + "Cities", sharedPreferences.getToken(), Request.Method.GET);
         }else {
-            new WebService(this, this, new JSONObject(), sharedPreferences.getServiceUrl() + "SearchCityList_Result?CityId=" + cityId, sharedPreferences.getToken(), 0);
+            new WebService(this, this, new JSONObject(), sharedPreferences.getServiceUrl() + "SearchCityList_Result?CityId=" + cityId, sharedPreferences.getToken(), Request.Method.GET);
         }
 
         titleLayout = (LinearLayout) findViewById(R.id.lyTitleLayout);
@@ -114,8 +115,7 @@ public class SelectSheduleActivity extends BaseActivity implements ResponseInter
                 // An empty "value" array keeps the previous list and adapter; a missing "value"
                 // key throws and ends up in the catch below.
                 if (response.getJSONArray("value").length() > 0) {
-                    CityModel[] city = Parser.parseResponse(response.getJSONArray("value").toString(), CityModel[].class);
-                    cityModelArrayList = new ArrayList<CityModel>(Arrays.asList(city));
+                    cityModelArrayList = new ArrayList<CityModel>(Arrays.asList(Parser.parseResponse(response.getJSONArray("value").toString(), CityModel[].class)));
                     setAdapter();
                 }
             }
