@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.app.esawari.esawaricorelib.R;
 import com.app.esawari.esawaricorelib.appcomponenets.Parser;
 import com.app.esawari.esawaricorelib.appcomponenets.SharedPreferences;
@@ -52,7 +53,7 @@ public class select_seatnumbers extends Fragment implements ResponseInterface {
 
     private SharedPreferences sharedPreferences;
     private ArrayList<SeatsModel> seatsList;
-    private Button btnProcessd;
+    private Button btnProceed;
     private static DepartureModel departureModel;
     private static CityDateModel cityDateModel;
     private int seatId;
@@ -93,13 +94,13 @@ public class select_seatnumbers extends Fragment implements ResponseInterface {
 
         recyclerView = viewRoot.findViewById(R.id.recyclerView);
 
-        btnProcessd = (Button) viewRoot.findViewById(R.id.button_proceed);
+        btnProceed = (Button) viewRoot.findViewById(R.id.button_proceed);
         imageView = (ImageView) viewRoot.findViewById(R.id.gif_imageView);
       loaderLayout = (LinearLayout) viewRoot.findViewById(R.id.loader_layout);
         pd = new TransparentProgressDialog(getContext(), R.drawable.tyre_loading);
         pd.show();
 
-        btnProcessd.setOnClickListener(new View.OnClickListener() {
+        btnProceed.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // selectedSeatLists is set during onCreateView, so it is non-null once the button
@@ -205,13 +206,13 @@ public class select_seatnumbers extends Fragment implements ResponseInterface {
 
     private void getSeatsDetail() {
 
-        String paramString;
+        String url;
         JSONObject params = new JSONObject();
 
         if (isNetworkAvailable()) {
-            paramString = sharedPreferences.getServiceUrl() + "SearchResult_Result?" + "ScheduleDetailId=" + departureModel.id + "&CityId=" + cityDateModel.toCityId;
-            Utility.logCatMsg(paramString);
-            new WebService(getActivity(), this, params, paramString, sharedPreferences.getToken(), 0);
+            url = sharedPreferences.getServiceUrl() + "SearchResult_Result?" + "ScheduleDetailId=" + departureModel.id + "&CityId=" + cityDateModel.toCityId;
+            Utility.logCatMsg(url);
+            new WebService(getActivity(), this, params, url, sharedPreferences.getToken(), Request.Method.GET);
         } else {
             pd.dismiss();
             showAlertDialog();
@@ -294,13 +295,13 @@ public class select_seatnumbers extends Fragment implements ResponseInterface {
          // Default case sets lineSeparator to -1; modulo by -1 is always 0, so every seat would
          // get an aisle before it.
          if(seatColCounter%lineSeparator==0){
-             SeatsModel objModel = new SeatsModel();
-             objModel.StausName = "empty";
+             SeatsModel aisleCell = new SeatsModel();
+             aisleCell.StausName = "empty";
 
              // Skips the aisle at one index so the last row can be a full row without a gap; with
              // spanCount 4 and 30 seats that index is 30-2-1 = 27.
              if(i!=(seatsList.size()-lineSeparator-lastRow))
-                layoutList.add(objModel);
+                layoutList.add(aisleCell);
 
              layoutList.add(seatsList.get(i));
          }else {
