@@ -25,9 +25,9 @@ public class DropAdapter extends RecyclerView.Adapter<DropAdapter.MyViewHolder> 
     FragmentManager fragmentManager;
     private List<PickAndDropModel> dropModelList;
 
-    public DropAdapter(List<PickAndDropModel> busList, FragmentManager fragmentManagers) {
-        this.dropModelList = busList;
-        this.fragmentManager = fragmentManagers;
+    public DropAdapter(List<PickAndDropModel> dropModelList, FragmentManager fragmentManager) {
+        this.dropModelList = dropModelList;
+        this.fragmentManager = fragmentManager;
     }
 
     @Override
@@ -39,17 +39,16 @@ public class DropAdapter extends RecyclerView.Adapter<DropAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        PickAndDropModel busModel = dropModelList.get(position);
+        PickAndDropModel pointModel = dropModelList.get(position);
         // Point name and city are split over two lines in the same TextView.
-        holder.tvDropOffLocation.setText(busModel.PointName + ", " + "\n" + busModel.City);
-        holder.tvDropOffTime.setText(getDepartureTime(busModel.TimeToReach));
+        holder.tvDropOffLocation.setText(pointModel.PointName + ", " + "\n" + pointModel.City);
+        holder.tvDropOffTime.setText(getDepartureTime(pointModel.TimeToReach));
 
-        holder.lyDropOffLocation.setTag(busModel);
-        holder.lyDropOffLocation.setTag(busModel);
+        holder.lyDropOffLocation.setTag(pointModel);
 
         // A checked model gets radio_btn and an unchecked one radio_btn_hover; both branches set
         // the drawable because rows are recycled.
-        if (busModel.isCheck) {
+        if (pointModel.isCheck) {
             holder.tvDropOffLocation.setCompoundDrawablesWithIntrinsicBounds(R.drawable.radio_btn, 0, 0, 0);
         } else {
             holder.tvDropOffLocation.setCompoundDrawablesWithIntrinsicBounds(R.drawable.radio_btn_hover, 0, 0, 0);

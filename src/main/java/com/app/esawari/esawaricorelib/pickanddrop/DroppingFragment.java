@@ -64,10 +64,9 @@ public class DroppingFragment extends Fragment {
         });
         recyclerView = view.findViewById(R.id.recyclerview);
 
-        PickAndDropActivity pickAndDropActivity = (PickAndDropActivity) getActivity();
         // Shares the activity's list instance, so isCheck changes made here are visible through
         // the activity too.
-        dropModelArrayList = pickAndDropActivity.dropModelArrayList;
+        dropModelArrayList = PickAndDropActivity.dropModelArrayList;
         dropAdapter = new DropAdapter(dropModelArrayList, getActivity().getSupportFragmentManager());
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(getActivity());

@@ -24,9 +24,9 @@ public class PickAdapter extends RecyclerView.Adapter<PickAdapter.MyViewHolder> 
     FragmentManager fragmentManager;
     private List<PickAndDropModel> pickModelList;
 
-    public PickAdapter(List<PickAndDropModel> busList, FragmentManager fragmentManagers) {
-        this.pickModelList = busList;
-        this.fragmentManager = fragmentManagers;
+    public PickAdapter(List<PickAndDropModel> pickModelList, FragmentManager fragmentManager) {
+        this.pickModelList = pickModelList;
+        this.fragmentManager = fragmentManager;
     }
 
     @Override
@@ -38,15 +38,15 @@ public class PickAdapter extends RecyclerView.Adapter<PickAdapter.MyViewHolder> 
 
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
-        PickAndDropModel busModel = pickModelList.get(position);
-        holder.tvDropOffLocation.setText(busModel.PointName + ", " + "\n" + busModel.City);
-        holder.tvDropOffTime.setText(getDepartureTime(busModel.TimeToReach));
+        PickAndDropModel pointModel = pickModelList.get(position);
+        holder.tvDropOffLocation.setText(pointModel.PointName + ", " + "\n" + pointModel.City);
+        holder.tvDropOffTime.setText(getDepartureTime(pointModel.TimeToReach));
 
-        holder.lyDropOffLocation.setTag(busModel);
+        holder.lyDropOffLocation.setTag(pointModel);
 
         // Both drawable states are set explicitly because recycled holders keep the previous row's
         // icon.
-        if (busModel.isCheck) {
+        if (pointModel.isCheck) {
             holder.tvDropOffLocation.setCompoundDrawablesWithIntrinsicBounds(R.drawable.radio_btn, 0, 0, 0);
         } else {
             holder.tvDropOffLocation.setCompoundDrawablesWithIntrinsicBounds(R.drawable.radio_btn_hover, 0, 0, 0);

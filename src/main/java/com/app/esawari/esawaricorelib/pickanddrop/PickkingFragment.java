@@ -29,7 +29,6 @@ public class PickkingFragment extends Fragment {
         // Cleared on every view creation so a previous pick does not survive into a new list.
         lastModel = null;
 
-        PickAndDropActivity activity = (PickAndDropActivity) getActivity();
         // Shares the activity's static list, so check flags set here are seen by the activity too.
         pickModelArrayList = PickAndDropActivity.pickModelArrayList;
 
