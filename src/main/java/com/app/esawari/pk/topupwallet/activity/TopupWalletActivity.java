@@ -165,7 +165,7 @@ public class TopupWalletActivity extends BaseActivity {
 
             if (isNetworkAvailable()) {
                 onShowDialog(activityTopupWalletBinding.parentContainer);
-                WebService webService = new WebService(getApplicationContext(), response -> {
+                new WebService(getApplicationContext(), response -> {
                     parseRechargeAPIResponse(response);
                     onHideDialog(activityTopupWalletBinding.parentContainer);
                 }, () -> showAlertDialog(getString(R.string.general_error_title), getString(R.string.general_error_message)), RequestBodyUtil.getMobileTopupResponseBody(                getApplicationContext(),
@@ -317,7 +317,7 @@ public class TopupWalletActivity extends BaseActivity {
         String paymentOptionsUrl = sharedPreferences.getServiceUrl() + "PaymentOptions";
         onShowDialog(activityTopupWalletBinding.parentContainer);
         if (isNetworkAvailable()) {
-            WebService webService = new WebService(getApplicationContext(), object -> {
+            new WebService(getApplicationContext(), object -> {
                 processAPIResponse(object);
                 onHideDialog(activityTopupWalletBinding.parentContainer);
             }, new JSONObject(), paymentOptionsUrl, sharedPreferences.getToken(), Request.Method.GET);
