@@ -57,7 +57,7 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
             tvTotalPayable, tvDiscount, tvServiceCharges, tvTitleFrom, tvTitleTo, tv_get_promo_code;
     DepartureModel departureModel;
     PickAndDropModel pickModel, dropModel;
-    int transpoterId, serviceCharges, paymentCharge;
+    int transpoterId, serviceCharges, totalPayable;
     LinearLayout ll_payment_option, lyDiscount, lyTitleLayout;
 
     /*Easypaisa*/
@@ -210,11 +210,12 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
         tvNumber.setText(number);
         tvTo.setText(cityDateModel.toCity.replace("%20", " "));
         tvFrom.setText(cityDateModel.FromCity.replace("%20", " "));
-        paymentCharge = (departureModel.Price * serviceCharges) / 100 * seatsModelArrayList.size();
+        int paymentCharge = (departureModel.Price * serviceCharges) / 100 * seatsModelArrayList.size();
+        totalPayable = (seatsModelArrayList.size() * departureModel.Price) + paymentCharge;
         tvServiceCharges.setText("Rs " + paymentCharge + "/-");
         tvTravelTime.setText((departureModel.TotalTravelTime / 60 < 10 ? "0" + departureModel.TotalTravelTime / 60 : departureModel.TotalTravelTime / 60) + ":" + (departureModel.TotalTravelTime % 60 < 10 ? "0" + departureModel.TotalTravelTime % 60 : departureModel.TotalTravelTime % 60) + " hrs");
-        btnTotalAmount.setText("Rs " + ((seatsModelArrayList.size() * departureModel.Price) + paymentCharge) + "/-");
-        tvTotalPayable.setText("Rs " + ((seatsModelArrayList.size() * departureModel.Price) + paymentCharge) + "/-");
+        btnTotalAmount.setText("Rs " + totalPayable + "/-");
+        tvTotalPayable.setText("Rs " + totalPayable + "/-");
         if (departureModel.OldPrice != 0) {
             tvFarePrice.setText("Rs " + seatsModelArrayList.size() * departureModel.OldPrice + "/-");
         } else {
@@ -463,7 +464,7 @@ public class PaymentActivity extends BaseActivity implements ResponseInterface {
             String creationOrderDate = simpleDateFormat.format(date);
             String creationOrderLastDate = simpleDateFormat.format(new Date(date.getYear(), date.getMonth(), (date.getDate() + 1)));
             String paymentType = getString(R.string.payment_type_master);
-            String amount = (seatsModelArrayList.size() * departureModel.Price + paymentCharge) + "00";
+            String amount = totalPayable + "00";
             String toBeEncrypted = getString(R.string.app_salt) + "&"
                     + amount + "&"
                     + response.getString("OrderId") + "&"
